@@ -1,0 +1,10 @@
+package com.sollevo.en.grammar;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Marker annotation that makes the data binding processor run for this module.
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

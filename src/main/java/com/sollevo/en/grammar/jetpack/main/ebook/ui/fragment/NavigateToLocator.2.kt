@@ -1,0 +1,11 @@
+package com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment
+
+import org.readium.r2.shared.publication.Locator
+
+/**
+ * Navigates only when the VIP check accepts the given progression.
+ */
+internal suspend fun navigateToLocator(fragment: PdfReaderFragment, progression: Float, locator: Locator) {
+    if (!fragment.checkEbookReadingVip(progression)) return
+    fragment.navigator.d(locator)
+}

@@ -1,0 +1,10 @@
+package com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment
+
+import org.readium.r2.shared.publication.Locator
+
+/**
+ * Passes the locator to navigator.i with no checkEbookReadingVip step.
+ */
+suspend fun EpubReaderFragment.navigateToLocator(locator: Locator) {
+        navigator.i(locator)
+    }

@@ -1,0 +1,11 @@
+package com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment
+
+import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.services.locateProgression
+
+suspend fun EpubReaderFragment.seekToProgression(progression: Float, pub: Publication) {
+        // The check runs before locating, so a refused progression never reaches the navigator.
+        if (!checkEbookReadingVip(progression)) return
+        val locator = pub.locateProgression(progression.toDouble()) ?: return
+        navigator.i(locator)
+    }
