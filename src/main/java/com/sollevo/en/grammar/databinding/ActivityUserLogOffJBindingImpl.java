@@ -36,10 +36,10 @@ public class ActivityUserLogOffJBindingImpl extends ActivityUserLogOffJBinding i
         // Views that have ids but no expressions. The values are their slots in the bindings
         // array, 4 to 7. Slots 0 to 3 hold the root, both EditTexts and the button.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Id.title_bar_container, 4);
-        sViewsWithIds.put(R.Id.pub_title_bar, 5);
-        sViewsWithIds.put(R.Id.containerAd, 6);
-        sViewsWithIds.put(R.Id.textView2, 7);
+        sViewsWithIds.put(R.id.title_bar_container, 4);
+        sViewsWithIds.put(R.id.pub_title_bar, 5);
+        sViewsWithIds.put(R.id.containerAd, 6);
+        sViewsWithIds.put(R.id.textView2, 7);
     }
     // views
     @NonNull

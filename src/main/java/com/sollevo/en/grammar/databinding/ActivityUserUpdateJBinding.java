@@ -96,49 +96,49 @@ public final class ActivityUserUpdateJBinding implements ViewBinding {
     // Each step stores its id before the lookup. After a break, id therefore names the view that
     // was missing.
     missingId: {
-      id = R.Id.back_btn;
+      id = R.id.back_btn;
       Button backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.brandsearch_tbar;
+      id = R.id.brandsearch_tbar;
       RelativeLayout brandsearchTbar = ViewBindings.findChildViewById(rootView, id);
       if (brandsearchTbar == null) {
         break missingId;
       }
 
-      id = R.Id.content_title_text;
+      id = R.id.content_title_text;
       TextView contentTitleText = ViewBindings.findChildViewById(rootView, id);
       if (contentTitleText == null) {
         break missingId;
       }
 
-      id = R.Id.photo;
+      id = R.id.photo;
       Button photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.Id.title_bar_container;
+      id = R.id.title_bar_container;
       LinearLayout titleBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleBarContainer == null) {
         break missingId;
       }
 
-      id = R.Id.update_icon_failure_text;
+      id = R.id.update_icon_failure_text;
       TextView updateIconFailureText = ViewBindings.findChildViewById(rootView, id);
       if (updateIconFailureText == null) {
         break missingId;
       }
 
-      id = R.Id.user_icon_img;
+      id = R.id.user_icon_img;
       CircleImageView userIconImg = ViewBindings.findChildViewById(rootView, id);
       if (userIconImg == null) {
         break missingId;
       }
 
-      id = R.Id.user_icon_save_text;
+      id = R.id.user_icon_save_text;
       Button userIconSaveText = ViewBindings.findChildViewById(rootView, id);
       if (userIconSaveText == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityWebViewVideoJBinding implements ViewBinding {
     // Each lookup stores its id before the null check. After a break, id names the first missing
     // view, checked in the order back, btn_video_next, video_layout.
     missingId: {
-      id = R.Id.back;
+      id = R.id.back;
       Button back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.Id.btn_video_next;
+      id = R.id.btn_video_next;
       Button btnVideoNext = ViewBindings.findChildViewById(rootView, id);
       if (btnVideoNext == null) {
         break missingId;
       }
 
-      id = R.Id.video_layout;
+      id = R.id.video_layout;
       LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivityWebviewLoadJBinding implements ViewBinding {
     // id is set before each lookup, so the error message names the first view not found. The order
     // is back_btn, brandsearch_tbar, content_title_text, web_parent_layout.
     missingId: {
-      id = R.Id.back_btn;
+      id = R.id.back_btn;
       Button backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.brandsearch_tbar;
+      id = R.id.brandsearch_tbar;
       RelativeLayout brandsearchTbar = ViewBindings.findChildViewById(rootView, id);
       if (brandsearchTbar == null) {
         break missingId;
       }
 
-      id = R.Id.content_title_text;
+      id = R.id.content_title_text;
       TextView contentTitleText = ViewBindings.findChildViewById(rootView, id);
       if (contentTitleText == null) {
         break missingId;
       }
 
-      id = R.Id.web_parent_layout;
+      id = R.id.web_parent_layout;
       LinearLayout webParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (webParentLayout == null) {
         break missingId;

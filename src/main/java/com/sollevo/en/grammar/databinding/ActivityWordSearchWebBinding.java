@@ -80,31 +80,31 @@ public final class ActivityWordSearchWebBinding implements ViewBinding {
     // web_parent_layout. The id of the first one missing is turned into a resource name for the
     // exception.
     missingId: {
-      id = R.Id.back_btn;
+      id = R.id.back_btn;
       Button backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.brandsearch_tbar;
+      id = R.id.brandsearch_tbar;
       RelativeLayout brandsearchTbar = ViewBindings.findChildViewById(rootView, id);
       if (brandsearchTbar == null) {
         break missingId;
       }
 
-      id = R.Id.content_title_text;
+      id = R.id.content_title_text;
       TextView contentTitleText = ViewBindings.findChildViewById(rootView, id);
       if (contentTitleText == null) {
         break missingId;
       }
 
-      id = R.Id.search_btn;
+      id = R.id.search_btn;
       Button searchBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
-      id = R.Id.web_parent_layout;
+      id = R.id.web_parent_layout;
       LinearLayout webParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (webParentLayout == null) {
         break missingId;

@@ -21,11 +21,11 @@ public class ActivityWordsBindingImpl extends ActivityWordsBinding implements co
         // Slot indexes into the bindings array. 0 is the root and 1 is the clickable TextView,
         // which has no id. Ids fill 2 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Id.title_bar_container, 2);
-        sViewsWithIds.put(R.Id.pub_title_bar, 3);
-        sViewsWithIds.put(R.Id.list_header_accent_bar, 4);
-        sViewsWithIds.put(R.Id.smartRefreshLayout, 5);
-        sViewsWithIds.put(R.Id.recyclerView, 6);
+        sViewsWithIds.put(R.id.title_bar_container, 2);
+        sViewsWithIds.put(R.id.pub_title_bar, 3);
+        sViewsWithIds.put(R.id.list_header_accent_bar, 4);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -21,10 +21,10 @@ public class ActivityWordsClassfyBindingImpl extends ActivityWordsClassfyBinding
         // Slot 0 is root main and 1 is textView36, which has no id. Ids fill 2 to 5, giving the
         // count of 6 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Id.title_bar_container, 2);
-        sViewsWithIds.put(R.Id.pub_title_bar, 3);
-        sViewsWithIds.put(R.Id.textView35, 4);
-        sViewsWithIds.put(R.Id.recyclerView, 5);
+        sViewsWithIds.put(R.id.title_bar_container, 2);
+        sViewsWithIds.put(R.id.pub_title_bar, 3);
+        sViewsWithIds.put(R.id.textView35, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
     }
 
     /**

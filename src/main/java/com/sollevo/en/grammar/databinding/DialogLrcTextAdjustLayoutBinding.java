@@ -204,157 +204,157 @@ public final class DialogLrcTextAdjustLayoutBinding implements ViewBinding {
     // The lookup order decides which ID is reported when several are missing. Only the first is
     // named, so cancel_btn is reported before color_charcoal_block, and so on.
     missingId: {
-      id = R.Id.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.Id.color_charcoal_block;
+      id = R.id.color_charcoal_block;
       FrameLayout colorCharcoalBlock = ViewBindings.findChildViewById(rootView, id);
       if (colorCharcoalBlock == null) {
         break missingId;
       }
 
-      id = R.Id.color_charcoal_label;
+      id = R.id.color_charcoal_label;
       TextView colorCharcoalLabel = ViewBindings.findChildViewById(rootView, id);
       if (colorCharcoalLabel == null) {
         break missingId;
       }
 
-      id = R.Id.color_charcoal_layout;
+      id = R.id.color_charcoal_layout;
       LinearLayout colorCharcoalLayout = ViewBindings.findChildViewById(rootView, id);
       if (colorCharcoalLayout == null) {
         break missingId;
       }
 
-      id = R.Id.color_ink_green_block;
+      id = R.id.color_ink_green_block;
       FrameLayout colorInkGreenBlock = ViewBindings.findChildViewById(rootView, id);
       if (colorInkGreenBlock == null) {
         break missingId;
       }
 
-      id = R.Id.color_ink_green_label;
+      id = R.id.color_ink_green_label;
       TextView colorInkGreenLabel = ViewBindings.findChildViewById(rootView, id);
       if (colorInkGreenLabel == null) {
         break missingId;
       }
 
-      id = R.Id.color_ink_green_layout;
+      id = R.id.color_ink_green_layout;
       LinearLayout colorInkGreenLayout = ViewBindings.findChildViewById(rootView, id);
       if (colorInkGreenLayout == null) {
         break missingId;
       }
 
-      id = R.Id.color_navy_block;
+      id = R.id.color_navy_block;
       FrameLayout colorNavyBlock = ViewBindings.findChildViewById(rootView, id);
       if (colorNavyBlock == null) {
         break missingId;
       }
 
-      id = R.Id.color_navy_label;
+      id = R.id.color_navy_label;
       TextView colorNavyLabel = ViewBindings.findChildViewById(rootView, id);
       if (colorNavyLabel == null) {
         break missingId;
       }
 
-      id = R.Id.color_navy_layout;
+      id = R.id.color_navy_layout;
       LinearLayout colorNavyLayout = ViewBindings.findChildViewById(rootView, id);
       if (colorNavyLayout == null) {
         break missingId;
       }
 
-      id = R.Id.color_theme_green_block;
+      id = R.id.color_theme_green_block;
       FrameLayout colorThemeGreenBlock = ViewBindings.findChildViewById(rootView, id);
       if (colorThemeGreenBlock == null) {
         break missingId;
       }
 
-      id = R.Id.color_theme_green_label;
+      id = R.id.color_theme_green_label;
       TextView colorThemeGreenLabel = ViewBindings.findChildViewById(rootView, id);
       if (colorThemeGreenLabel == null) {
         break missingId;
       }
 
-      id = R.Id.color_theme_green_layout;
+      id = R.id.color_theme_green_layout;
       LinearLayout colorThemeGreenLayout = ViewBindings.findChildViewById(rootView, id);
       if (colorThemeGreenLayout == null) {
         break missingId;
       }
 
-      id = R.Id.color_warm_brown_block;
+      id = R.id.color_warm_brown_block;
       FrameLayout colorWarmBrownBlock = ViewBindings.findChildViewById(rootView, id);
       if (colorWarmBrownBlock == null) {
         break missingId;
       }
 
-      id = R.Id.color_warm_brown_label;
+      id = R.id.color_warm_brown_label;
       TextView colorWarmBrownLabel = ViewBindings.findChildViewById(rootView, id);
       if (colorWarmBrownLabel == null) {
         break missingId;
       }
 
-      id = R.Id.color_warm_brown_layout;
+      id = R.id.color_warm_brown_layout;
       LinearLayout colorWarmBrownLayout = ViewBindings.findChildViewById(rootView, id);
       if (colorWarmBrownLayout == null) {
         break missingId;
       }
 
-      id = R.Id.font_puhui_btn;
+      id = R.id.font_puhui_btn;
       TextView fontPuhuiBtn = ViewBindings.findChildViewById(rootView, id);
       if (fontPuhuiBtn == null) {
         break missingId;
       }
 
-      id = R.Id.font_section_layout;
+      id = R.id.font_section_layout;
       LinearLayout fontSectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (fontSectionLayout == null) {
         break missingId;
       }
 
-      id = R.Id.font_serif_btn;
+      id = R.id.font_serif_btn;
       TextView fontSerifBtn = ViewBindings.findChildViewById(rootView, id);
       if (fontSerifBtn == null) {
         break missingId;
       }
 
-      id = R.Id.font_shuhei_btn;
+      id = R.id.font_shuhei_btn;
       TextView fontShuheiBtn = ViewBindings.findChildViewById(rootView, id);
       if (fontShuheiBtn == null) {
         break missingId;
       }
 
-      id = R.Id.font_zcool_btn;
+      id = R.id.font_zcool_btn;
       TextView fontZcoolBtn = ViewBindings.findChildViewById(rootView, id);
       if (fontZcoolBtn == null) {
         break missingId;
       }
 
-      id = R.Id.line_height_section_layout;
+      id = R.id.line_height_section_layout;
       LinearLayout lineHeightSectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineHeightSectionLayout == null) {
         break missingId;
       }
 
-      id = R.Id.line_spacing_seekBar;
+      id = R.id.line_spacing_seekBar;
       SeekBar lineSpacingSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (lineSpacingSeekBar == null) {
         break missingId;
       }
 
-      id = R.Id.preview_text;
+      id = R.id.preview_text;
       TextView previewText = ViewBindings.findChildViewById(rootView, id);
       if (previewText == null) {
         break missingId;
       }
 
-      id = R.Id.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.Id.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class DialogMallLevelInfoBinding implements ViewBinding {
     // On the first missing view, break out with its ID still in "id".
     int id;
     missingId: {
-      id = R.Id.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.Id.level_info_recyclerview;
+      id = R.id.level_info_recyclerview;
       RecyclerView levelInfoRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoRecyclerview == null) {
         break missingId;
       }
 
-      id = R.Id.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class DialogPubLayoutJBinding implements ViewBinding {
     // On the first missing view, break out with its ID still in "id".
     int id;
     missingId: {
-      id = R.Id.pub_cancel_text;
+      id = R.id.pub_cancel_text;
       TextView pubCancelText = ViewBindings.findChildViewById(rootView, id);
       if (pubCancelText == null) {
         break missingId;
       }
 
-      id = R.Id.pub_dialog_btn_container;
+      id = R.id.pub_dialog_btn_container;
       LinearLayout pubDialogBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (pubDialogBtnContainer == null) {
         break missingId;
       }
 
-      id = R.Id.pub_dialog_header;
+      id = R.id.pub_dialog_header;
       LinearLayout pubDialogHeader = ViewBindings.findChildViewById(rootView, id);
       if (pubDialogHeader == null) {
         break missingId;
       }
 
-      id = R.Id.pub_dialog_message;
+      id = R.id.pub_dialog_message;
       TextView pubDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (pubDialogMessage == null) {
         break missingId;
       }
 
-      id = R.Id.pub_dialog_three_text;
+      id = R.id.pub_dialog_three_text;
       TextView pubDialogThreeText = ViewBindings.findChildViewById(rootView, id);
       if (pubDialogThreeText == null) {
         break missingId;
       }
 
-      id = R.Id.pub_dialog_title;
+      id = R.id.pub_dialog_title;
       TextView pubDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (pubDialogTitle == null) {
         break missingId;
       }
 
-      id = R.Id.pub_submit_text;
+      id = R.id.pub_submit_text;
       TextView pubSubmitText = ViewBindings.findChildViewById(rootView, id);
       if (pubSubmitText == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class DialogRewardAdGuideBinding implements ViewBinding {
     // On the first missing view, break out with its ID still in "id".
     int id;
     missingId: {
-      id = R.Id.reward_ad_guide_cancel_btn;
+      id = R.id.reward_ad_guide_cancel_btn;
       TextView rewardAdGuideCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (rewardAdGuideCancelBtn == null) {
         break missingId;
       }
 
-      id = R.Id.reward_ad_guide_content;
+      id = R.id.reward_ad_guide_content;
       TextView rewardAdGuideContent = ViewBindings.findChildViewById(rootView, id);
       if (rewardAdGuideContent == null) {
         break missingId;
       }
 
-      id = R.Id.reward_ad_guide_icon;
+      id = R.id.reward_ad_guide_icon;
       ImageView rewardAdGuideIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardAdGuideIcon == null) {
         break missingId;
       }
 
-      id = R.Id.reward_ad_guide_watch_btn;
+      id = R.id.reward_ad_guide_watch_btn;
       TextView rewardAdGuideWatchBtn = ViewBindings.findChildViewById(rootView, id);
       if (rewardAdGuideWatchBtn == null) {
         break missingId;
       }
 
-      id = R.Id.vip_noad_text;
+      id = R.id.vip_noad_text;
       TextView vipNoadText = ViewBindings.findChildViewById(rootView, id);
       if (vipNoadText == null) {
         break missingId;

@@ -3,6 +3,7 @@ package com.sollevo.en.grammar.jetpack.widget;
 import android.content.Context;
 
 import com.sollevo.en.grammar.R;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 import com.xuexiang.xui.widget.progress.loading.IMessageLoader;
 import com.xuexiang.xui.widget.progress.loading.LoadingViewLayout;

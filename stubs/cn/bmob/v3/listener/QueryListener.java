@@ -1,0 +1,8 @@
+/* Stand-in for the Bmob SDK (not served; its servers can't be reached): result callback, called on the main thread. */
+package cn.bmob.v3.listener;
+
+import cn.bmob.v3.exception.BmobException;
+
+public abstract class QueryListener<T> {
+    public abstract void done(T object, BmobException e);
+}

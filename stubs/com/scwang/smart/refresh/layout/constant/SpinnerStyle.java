@@ -1,0 +1,7 @@
+/* Stand-in for SmartRefreshLayout (the served 2.1.0 is built on android.support and does not link beside AndroidX): a small working pull-to-refresh / load-more layout. */
+package com.scwang.smart.refresh.layout.constant;
+
+/** How a footer appears while pulled: Scale grows it with the pull. */
+public enum SpinnerStyle {
+    Scale
+}
