@@ -1,0 +1,61 @@
+package com.sollevo.en.grammar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Supplier;
+
+/**
+ * Test helper: a fresh backend data folder for each test (the Bmob stand-in's tables, named by the
+ * System property bmob.dir), and waiting for the backend's background work and the main looper.
+ */
+public abstract class TestData {
+    protected File bmobDir;
+
+    @Before
+    public void newBackendFolder() throws IOException {
+        bmobDir = Files.createTempDirectory("bmob").toFile();
+        System.setProperty("bmob.dir", bmobDir.getPath());
+    }
+
+    @After
+    public void dropBackendFolder() {
+        System.clearProperty("bmob.dir");
+    }
+
+    /** Writes a table of the backend: each row a JSON object. */
+    protected void table(String name, String... rows) {
+        try {
+            Files.write(new File(bmobDir, name + ".json").toPath(),
+                    ("[" + String.join(",", rows) + "]").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the supplier answers non-null (or 10 s pass). */
+    protected static <T> T waitFor(Supplier<T> supplier) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = supplier.get();
+            if (value != null) {
+                return value;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting");
+    }
+}
