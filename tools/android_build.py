@@ -60,7 +60,7 @@ def aars(kind):
     return sorted(glob.glob(os.path.join(target, "aars", kind, "*.aar")))
 
 
-def unzip_classes(aar, out):
+def unzip_classes(aar, out, written):
     with zipfile.ZipFile(aar) as z:
         for inner in [n for n in z.namelist() if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]:
             tmp = os.path.join(aapt_dir, "tmp.jar")
@@ -74,17 +74,29 @@ def unzip_classes(aar, out):
                     os.makedirs(os.path.dirname(path), exist_ok=True)
                     with open(path, "wb") as f:
                         f.write(j.read(n))
+                    written.append(n)
 
 
 def extract_classes():
+    """The AARs' classes, once for a set of AARs; classes that an earlier build compiled are deleted, so that
+    javac never links against a class whose source is out of the build."""
     for kind, out in (("main", "classes"), ("test", "test-classes")):
         names = "\n".join(os.path.basename(a) for a in aars(kind))
         stamp = os.path.join(target, out, ".aar-classes")
-        if os.path.exists(stamp) and read(stamp) == names:
-            continue
-        for aar in aars(kind):
-            unzip_classes(aar, os.path.join(target, out))
-        write(stamp, names)
+        listing = os.path.join(target, out, ".aar-files")
+        if not (os.path.exists(stamp) and read(stamp) == names and os.path.exists(listing)):
+            shutil.rmtree(os.path.join(target, out), ignore_errors=True)
+            written = []
+            for aar in aars(kind):
+                unzip_classes(aar, os.path.join(target, out), written)
+            write(listing, "\n".join(written))
+            write(stamp, names)
+        keep = set(read(listing).splitlines()) | {".aar-classes", ".aar-files"}
+        for dirpath, _, files in os.walk(os.path.join(target, out)):
+            for name in files:
+                path = os.path.join(dirpath, name)
+                if os.path.relpath(path, os.path.join(target, out)) not in keep:
+                    os.remove(path)
 
 
 # 3. Resources --------------------------------------------------------------------------------------------------------
