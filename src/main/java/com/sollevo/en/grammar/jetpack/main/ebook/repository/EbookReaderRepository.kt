@@ -121,7 +121,7 @@ class EbookReaderRepository private constructor(
 
     /** 当前为全局 EPUB 阅读偏好，bookKey 未使用 */
     fun observeEpubPreferencesJson(@Suppress("UNUSED_PARAMETER") bookKey: String? = null): Flow<String?> =
-        prefsStore.getGlobalEpubPreferencesFlow()
+        prefsStore.globalEpubPreferencesFlow
 
     suspend fun saveEpubPreferencesJson(json: String, @Suppress("UNUSED_PARAMETER") bookKey: String? = null) {
         prefsStore.saveGlobalEpubPreferences(json)

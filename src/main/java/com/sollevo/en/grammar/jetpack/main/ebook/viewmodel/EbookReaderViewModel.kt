@@ -222,6 +222,24 @@ class EbookReaderViewModel(
         repository.saveLocatorJson(bookKey, locatorJson)
     }
 
+    /** Records the navigator's current locator JSON (PDF) and schedules saving it. */
+    fun setLocatorJson(locatorJson: String) {
+        lastLocatorJson = locatorJson
+        scheduleLocatorPersist(locatorJson)
+    }
+
+    /** Sets the reading progression and the page (PDF). */
+    fun setProgression(progression: Double, position: Int) {
+        lastProgression = progression.toFloat()
+        _uiState.update { it.copy(progression = lastProgression.coerceIn(0f, 1f), currentPosition = position) }
+        updateCurrentBookmarked(lastProgression)
+    }
+
+    /** Saves the last locator now. */
+    suspend fun saveProgress() {
+        flushLocatorSync()
+    }
+
     fun cancelPendingLocatorPersist() {
         locatorPersistJob?.cancel()
     }
@@ -294,11 +312,11 @@ class EbookReaderViewModel(
     }
 
     fun hideTranslation() {
-        _uiState.update { it.copy(translation = null) }
+        _uiState.update { it.copy(translationText = null) }
     }
 
     fun showTranslation(text: String) {
-        _uiState.update { it.copy(translation = text) }
+        _uiState.update { it.copy(translationText = text) }
     }
 
     /**
@@ -358,7 +376,7 @@ class EbookReaderViewModel(
 
     /** 控制注记操作浮层的显示 */
     fun setAnnotationActionVisible(visible: Boolean) {
-        _uiState.update { it.copy(annotationActionVisible = visible) }
+        _uiState.update { it.copy(showAnnotationAction = visible) }
     }
 
     /**
@@ -429,11 +447,11 @@ class EbookReaderViewModel(
         val existing = _uiState.value.annotations.find { it.locatorJson == locatorJson }
         _uiState.update {
             it.copy(
-                noteInputVisible = true,
-                noteLocatorJson = locatorJson,
-                noteExcerpt = excerpt,
-                noteChapterTitle = chapterTitle,
-                noteText = existing?.note.orEmpty()
+                showNoteInput = true,
+                noteInputLocatorJson = locatorJson,
+                noteInputExcerpt = excerpt,
+                noteInputChapterTitle = chapterTitle,
+                noteInputInitialText = existing?.note.orEmpty()
             )
         }
     }
@@ -441,11 +459,11 @@ class EbookReaderViewModel(
     fun hideNoteInput() {
         _uiState.update {
             it.copy(
-                noteInputVisible = false,
-                noteLocatorJson = null,
-                noteExcerpt = null,
-                noteChapterTitle = null,
-                noteText = ""
+                showNoteInput = false,
+                noteInputLocatorJson = null,
+                noteInputExcerpt = null,
+                noteInputChapterTitle = null,
+                noteInputInitialText = ""
             )
         }
     }
@@ -479,7 +497,7 @@ class EbookReaderViewModel(
                 this.bookKey = this@EbookReaderViewModel.bookKey
                 this.locatorJson = locatorJson
                 chapterTitle = chapterHint
-                this.progression = progression
+                this.progression = progression.toDouble()
                 createdAt = now
                 updatedAt = now
             }

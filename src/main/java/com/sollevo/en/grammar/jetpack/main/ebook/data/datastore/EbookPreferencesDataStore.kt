@@ -1,15 +1,25 @@
 package com.sollevo.en.grammar.jetpack.main.ebook.data.datastore
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
+/**
+ * The delegate yields one shared instance per process; opening a second DataStore on this file
+ * fails.
+ */
+val Context.ebookDataStore: DataStore<Preferences> by preferencesDataStore(name = "ebook_reader_prefs")
+
 class EbookPreferencesDataStore(context: Context) {
-    private val ds = context.applicationContext.getEbookDataStore()
+    private val ds = context.applicationContext.ebookDataStore
 
     /**
      * Read errors become empty preferences, so collectors get null rather than the flow ending.
@@ -52,12 +62,12 @@ class EbookPreferencesDataStore(context: Context) {
         private const val KEY_GLOBAL_EPUB_PREFS = "epub_prefs:global"
         private const val KEY_LOCATOR_PREFIX = "locator:"
 
-        val GLOBAL_EPUB_PREFS_KEY = PreferencesKeys.stringKey(KEY_GLOBAL_EPUB_PREFS)
+        val GLOBAL_EPUB_PREFS_KEY = stringPreferencesKey(KEY_GLOBAL_EPUB_PREFS)
 
         /**
          * One entry per book, e.g. bookKey "b1" gives key "locator:b1".
          */
         fun locatorKey(bookKey: String) =
-            PreferencesKeys.stringKey(KEY_LOCATOR_PREFIX + bookKey)
+            stringPreferencesKey(KEY_LOCATOR_PREFIX + bookKey)
     }
 }

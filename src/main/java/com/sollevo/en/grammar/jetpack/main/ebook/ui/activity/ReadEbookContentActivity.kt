@@ -190,15 +190,15 @@ class ReadEbookContentActivity : BaseActivity() {
                             loadEpubSessionData(bookKey)
                         }
                         epubDefaults = defaults
-                        publicationViewModel.setInitialLocatorJson(locatorJson)
-                        publicationViewModel.setInitialEpubPreferencesJson(prefsJson)
+                        publicationViewModel.initialLocatorJson = locatorJson
+                        publicationViewModel.initialEpubPreferencesJson = prefsJson
                     }
                     else -> {
                         val locatorJson = withContext(Dispatchers.IO) {
                             EbookReaderRepository.getInstance(applicationContext)
                                 .loadLocatorJson(bookKey)
                         }
-                        publicationViewModel.setInitialLocatorJson(locatorJson)
+                        publicationViewModel.initialLocatorJson = locatorJson
                     }
                 }
 
@@ -285,8 +285,8 @@ class ReadEbookContentActivity : BaseActivity() {
                 val factory = EpubNavigatorFactory(pub, EpubNavigatorFactory.Configuration(defaults = defaults))
                 // Only one navigator factory is non-null at a time. The deprecated static fields
                 // mirror the view model.
-                publicationViewModel.setEpubNavigatorFactory(factory)
-                publicationViewModel.setPdfNavigatorFactory(null)
+                publicationViewModel.epubNavigatorFactory = (factory)
+                publicationViewModel.pdfNavigatorFactory = (null)
                 currentEpubNavigatorFactory = factory
                 currentPdfNavigatorFactory = null
                 val transaction = supportFragmentManager.beginTransaction()
@@ -309,8 +309,8 @@ class ReadEbookContentActivity : BaseActivity() {
                     },
                 )
                 val factory = PdfNavigatorFactory(pub, pdfiumProvider)
-                publicationViewModel.setPdfNavigatorFactory(factory)
-                publicationViewModel.setEpubNavigatorFactory(null)
+                publicationViewModel.pdfNavigatorFactory = (factory)
+                publicationViewModel.epubNavigatorFactory = (null)
                 currentPdfNavigatorFactory = factory
                 currentEpubNavigatorFactory = null
                 val transaction = supportFragmentManager.beginTransaction()
@@ -544,7 +544,7 @@ class ReadEbookContentActivity : BaseActivity() {
     }
 
     private fun syncPublicationSession(pub: Publication) {
-        publicationViewModel.setPublication(pub)
+        publicationViewModel.publication = pub
         currentPublication = pub
     }
 

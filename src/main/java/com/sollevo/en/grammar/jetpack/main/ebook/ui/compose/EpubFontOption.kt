@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontFamily
  * @property labelRes string resource of the display label.
  * @property previewFont Compose FontFamily used for the preview.
  */
-private data class EpubFontOption(
+internal data class EpubFontOption(
     val code: String?,
     val labelRes: Int,
     val previewFont: FontFamily

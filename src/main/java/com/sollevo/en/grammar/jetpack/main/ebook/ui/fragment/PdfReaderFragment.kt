@@ -122,7 +122,7 @@ class PdfReaderFragment : Fragment() {
                 { },
                 { },
                 viewModel::toggleNightMode,
-                viewModel::toggleBookmark,
+                viewModel::toggleCurrentBookmark,
                 null,
             )
         }
@@ -150,7 +150,7 @@ class PdfReaderFragment : Fragment() {
             BookmarksSheet(
                 bookmarks = bookmarks,
                 onItemClick = ::navigateToBookmark,
-                onDeleteItem = { bm -> viewModel.deleteBookmark(bm.id) },
+                onDelete = { bm -> viewModel.deleteBookmark(bm.id) },
                 onDismiss = { showBookmarks = false },
             )
         }
@@ -219,7 +219,7 @@ class PdfReaderFragment : Fragment() {
                 TocItem(
                     title = title,
                     href = link.href.toString(),
-                    level = level,
+                    depth = level,
                 )
             )
             result.addAll(flattenLinks(link.children, level + 1))
@@ -244,12 +244,12 @@ class PdfReaderFragment : Fragment() {
     private fun publication(): Publication? {
         // The activity's view model is preferred. The static currentPublication is the fallback
         // when that has none or the host is another activity.
-        return ebookActivity()?.getPublicationViewModel()?.publication
+        return ebookActivity()?.publicationViewModel?.publication
             ?: ReadEbookContentActivity.currentPublication
     }
 
     private fun parseInitialLocator(): Locator? {
-        val json = ebookActivity()?.getPublicationViewModel()?.initialLocatorJson ?: return null
+        val json = ebookActivity()?.publicationViewModel?.initialLocatorJson ?: return null
         return try {
             org.readium.r2.shared.publication.Locator.fromJSON(JSONObject(json))
         } catch (_: Throwable) {
@@ -261,7 +261,7 @@ class PdfReaderFragment : Fragment() {
         // The navigator factory has to be set before super.onCreate, because that call recreates
         // saved child fragments, including the PdfNavigatorFragment, through
         // childFragmentManager.fragmentFactory.
-        val factory = ebookActivity()?.getPublicationViewModel()?.pdfNavigatorFactory
+        val factory = ebookActivity()?.publicationViewModel?.pdfNavigatorFactory
             ?: ReadEbookContentActivity.currentPdfNavigatorFactory
 
         // Without a factory a restored navigator could not be built. A dummy factory lets
@@ -318,7 +318,7 @@ class PdfReaderFragment : Fragment() {
         }
         navigator = fragment
 
-        val composeView = root.findViewById<ComposeView>(R.id.reader_control_overlay)
+        val composeView = root.findViewById<ComposeView>(R.id.reader_control_overlay)!!
         // Ties the composition to the fragment's view, so it is disposed in onDestroyView rather
         // than when the fragment itself is destroyed.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -350,7 +350,7 @@ class PdfReaderFragment : Fragment() {
         super.onDestroyView()
         // The seek callback and tap listener capture this fragment, so they are cleared when its
         // view is destroyed.
-        viewModel.setOnSeekDebounced(null)
+        viewModel.onSeekDebounced = null
         navigator.removeInputListener(tapInputListener)
     }
 
@@ -396,7 +396,7 @@ class PdfReaderFragment : Fragment() {
         // Until this finishes, totalPdfPages stays 0, so shouldApplyVipPageLimit is false and no
         // page limit applies. If no count can be read, it remains 0.
         lifecycleScope.launch {
-            val positions = ebookActivity()?.getPublicationViewModel()?.positions(pub)
+            val positions = ebookActivity()?.publicationViewModel?.positions(pub)
             totalPdfPages = positions?.size
                 ?: try { pub.positions().size } catch (_: Throwable) { 0 }
         }
@@ -408,7 +408,7 @@ class PdfReaderFragment : Fragment() {
             // ignore the jump. It is cleared after navigation whether or not the jump succeeded.
             restoringPdfPosition = true
             val json = withContext(Dispatchers.IO) {
-                ebookActivity()?.getPublicationViewModel()?.initialLocatorJson
+                ebookActivity()?.publicationViewModel?.initialLocatorJson
             }
             val locator = if (json != null) {
                 try {
@@ -568,8 +568,8 @@ class PdfReaderFragment : Fragment() {
     }
 
     private fun installSeekHandler() {
-        viewModel.setOnSeekDebounced { progression ->
-            val pub = publication() ?: return@setOnSeekDebounced
+        viewModel.onSeekDebounced = onSeek@{ progression ->
+            val pub = publication() ?: return@onSeek
             lifecycleScope.launch {
                 val target = try {
                     pub.locateProgression(progression.toDouble())
@@ -605,7 +605,7 @@ class PdfReaderFragment : Fragment() {
             stopPdfScrolling()
 
             // 边界 locator：优先取 positions() 中的第 10 页，否则按进度定位
-            val positions = ebookActivity()?.getPublicationViewModel()?.positions(publication)
+            val positions = ebookActivity()?.publicationViewModel?.positions(publication)
                 ?: try { publication.positions() } catch (_: Throwable) { emptyList<org.readium.r2.shared.publication.Locator>() }
             val posCount = when {
                 positions.isNotEmpty() -> positions.size
@@ -825,7 +825,7 @@ class PdfReaderFragment : Fragment() {
             orientation = android.widget.LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
             background = android.graphics.drawable.GradientDrawable().apply {
-                setColor(androidx.compose.ui.graphics.Color.WHITE)
+                setColor(android.graphics.Color.WHITE)
                 cornerRadius = 16 * dm.density
             }
         }
@@ -863,7 +863,7 @@ class PdfReaderFragment : Fragment() {
         val cancelBtn = android.widget.Button(ctx).apply {
             text = getString(android.R.string.cancel)
             textSize = 14f
-            setTextColor(androidx.compose.ui.graphics.Color.WHITE)
+            setTextColor(android.graphics.Color.WHITE)
             elevation = 0f
             stateListAnimator = null
             background = android.graphics.drawable.GradientDrawable().apply {
@@ -879,7 +879,7 @@ class PdfReaderFragment : Fragment() {
         val confirmBtn = android.widget.Button(ctx).apply {
             text = getString(R.string.ebook_action_translate)
             textSize = 14f
-            setTextColor(androidx.compose.ui.graphics.Color.WHITE)
+            setTextColor(android.graphics.Color.WHITE)
             elevation = 0f
             stateListAnimator = null
             background = android.graphics.drawable.GradientDrawable().apply {

@@ -1,0 +1,217 @@
+package com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment
+
+import android.os.Bundle
+import android.view.ActionMode
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commitNow
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.sollevo.en.grammar.R
+import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity
+import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderCapabilities
+import com.sollevo.en.grammar.jetpack.main.ebook.repository.EbookReaderRepository
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.ReadEbookContentActivity
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.BookmarksSheet
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.ReaderOverlay
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocItem
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocSheet
+import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil
+import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipEntryCounter
+import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookPublicationViewModel
+import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.readium.r2.navigator.epub.EpubNavigatorFragment
+import org.readium.r2.shared.publication.Link
+import org.readium.r2.shared.publication.Locator
+import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.services.locateProgression
+
+/**
+ * EPUB 阅读 Fragment: the Readium EPUB navigator with the reader overlay (table of contents,
+ * bookmarks, seek); the reading position is restored from and saved to the view model.
+ */
+class EpubReaderFragment : Fragment() {
+
+    internal val viewModel: EbookReaderViewModel by viewModels {
+        val args = arguments ?: Bundle()
+        EbookReaderViewModel.Factory(
+            EbookReaderRepository.getInstance(requireContext().applicationContext),
+            BookKeyUtil.keyOf(args.getString(ARG_FILE_URL).orEmpty()),
+            args.getString(ARG_BOOK_NAME).orEmpty(),
+            ReaderCapabilities.EPUB,
+        )
+    }
+    private val publicationViewModel: EbookPublicationViewModel by activityViewModels()
+
+    internal lateinit var navigator: EpubNavigatorFragment
+
+    private fun publication(): Publication? =
+        publicationViewModel.publication ?: ReadEbookContentActivity.currentPublication
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // As in PdfReaderFragment, the factory must be in place before super.onCreate restores
+        // the navigator; without one the activity is closed.
+        val factory = publicationViewModel.epubNavigatorFactory ?: ReadEbookContentActivity.currentEpubNavigatorFactory
+        if (factory == null) {
+            super.onCreate(savedInstanceState)
+            requireActivity().finish()
+            return
+        }
+        val initialLocator = publicationViewModel.initialLocatorJson?.let {
+            runCatching { Locator.fromJSON(JSONObject(it)) }.getOrNull()
+        }
+        childFragmentManager.fragmentFactory = factory.createFragmentFactory(initialLocator = initialLocator)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_ebook_epub_reader, container, false)
+        if (publicationViewModel.epubNavigatorFactory == null && ReadEbookContentActivity.currentEpubNavigatorFactory == null) {
+            return root
+        }
+        if (savedInstanceState == null) {
+            childFragmentManager.commitNow {
+                replace(R.id.epub_navigator_container, EpubNavigatorFragment::class.java, Bundle(), NAVIGATOR_TAG)
+            }
+        }
+        navigator = childFragmentManager.findFragmentByTag(NAVIGATOR_TAG) as EpubNavigatorFragment
+        val composeView = root.findViewById<ComposeView>(R.id.reader_control_overlay)!!
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent { OverlayContent() }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!this::navigator.isInitialized) return
+        if (savedInstanceState == null) {
+            EbookVipEntryCounter.recordEntry(requireContext().applicationContext, arguments?.getString(ARG_BOOK_NAME).orEmpty(), "epub")
+        }
+        viewModel.onSeekDebounced = { progression ->
+            val pub = publication()
+            if (pub != null) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    pub.locateProgression(progression.toDouble())?.let { navigator.go(it) }
+                }
+            }
+        }
+        navigator.view?.setOnClickListener { viewModel.toggleControls() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigator.currentLocator.collect { locator -> onLocator(locator) }
+            }
+        }
+        (activity as? ReadEbookContentActivity)?.dismissLoadDialogAfterFragmentReady()
+    }
+
+    private fun onLocator(locator: Locator) {
+        val json = runCatching { locator.toJSON().toString() }.getOrNull() ?: return
+        val progression = (locator.locations.totalProgression ?: locator.locations.progression ?: 0.0).toFloat()
+        viewModel.reportLocator(json, progression, locator.title)
+        val total = publication()?.readingOrder?.size ?: 0
+        viewModel.reportPageNumbers(locator.locations.position ?: 0, total)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.flushLocator()
+    }
+
+    override fun onDestroyView() {
+        viewModel.onSeekDebounced = null
+        super.onDestroyView()
+    }
+
+    @Composable
+    internal fun OverlayContent() {
+        val state by viewModel.uiState.collectAsState()
+        var showToc by remember { mutableStateOf(false) }
+        var showBookmarks by remember { mutableStateOf(false) }
+        ReaderOverlay(
+            state,
+            { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            { viewModel.toggleControls() },
+            viewModel::onSeek,
+            { showToc = true },
+            { showBookmarks = true },
+            { },
+            { },
+            { },
+            viewModel::toggleCurrentBookmark,
+            null,
+            null,
+        )
+        if (showToc) {
+            val items = remember(state.bookKey) { flatten(publication()?.tableOfContents.orEmpty(), 0) }
+            TocSheet(
+                items = items,
+                onItemClick = { item ->
+                    showToc = false
+                    goToHref(item.href)
+                },
+                onDismiss = { showToc = false },
+            )
+        }
+        if (showBookmarks) {
+            BookmarksSheet(
+                bookmarks = state.bookmarks,
+                onItemClick = { bm ->
+                    showBookmarks = false
+                    goToBookmark(bm)
+                },
+                onDelete = { bm -> viewModel.deleteBookmark(bm.id) },
+                onDismiss = { showBookmarks = false },
+            )
+        }
+    }
+
+    private fun flatten(links: List<Link>, depth: Int): List<TocItem> =
+        links.flatMap { listOf(TocItem(it.title ?: it.href, it.href, depth)) + flatten(it.children, depth + 1) }
+
+    internal fun goToHref(href: String) {
+        val pub = publication() ?: return
+        pub.locatorFromLink(Link(href))?.let { navigator.go(it) }
+    }
+
+    private fun goToBookmark(bm: BookmarkEntity) {
+        runCatching { Locator.fromJSON(JSONObject(bm.locatorJson)) }.getOrNull()?.let { navigator.go(it) }
+    }
+
+    /** Text-selection menus are left as the system makes them. */
+    fun onEpubSelectionActionModeStarted(mode: ActionMode) {
+    }
+
+    /** Called by the activity's restore watchdog: the page is already shown by the navigator. */
+    fun forceRevealReaderContent() {
+        view?.visibility = View.VISIBLE
+    }
+
+    companion object {
+        private const val ARG_FILE_URL = "arg_file_url"
+        private const val ARG_BOOK_NAME = "arg_book_name"
+        private const val NAVIGATOR_TAG = "epub_navigator"
+
+        fun newInstance(fileUrl: String, bookName: String): EpubReaderFragment =
+            EpubReaderFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_FILE_URL, fileUrl)
+                    putString(ARG_BOOK_NAME, bookName)
+                }
+            }
+    }
+}
