@@ -35,7 +35,8 @@ public class App extends Application {
     public SettParam appVerUpdate;
     public List<NewVoiceCourses> newVoiceCoursesList = new ArrayList<>();
     public List<ClassInfoEntity> allClassInfoEntityList = new ArrayList<>();
-    public ClassInfoEntity audioCourseData;
+    /** The home player's course, as MainFragment hands it on. */
+    public androidx.lifecycle.LiveData<ClassInfoEntity> audioCourseData;
     public int width, height;
     public int mNowPlayIndex;
     public String mNowPlayObjectId;

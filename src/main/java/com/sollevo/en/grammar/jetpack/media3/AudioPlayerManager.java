@@ -1107,6 +1107,14 @@ public class AudioPlayerManager implements Player.Listener, AudioManager.OnAudio
         }
     }
 
+    /** Seeks to a share of the lesson, 0–100 as the player panel's bar gives it. */
+    public void seekToProgress(int progress) {
+        long duration = getDuration();
+        if (duration > 0) {
+            seekTo(duration * progress / 100);
+        }
+    }
+
     /**
      * 设置当前课程信息
      */

@@ -1148,6 +1148,9 @@ public class AudioPlayerService extends Service implements AudioPlayerManager.Au
     }
     
     public AudioPlayerManager getAudioPlayerManager() { return audioPlayerManager; }
+
+    /** The handler of the player's thread: the manager builds its player on the main looper. */
+    public Handler getPlayerHandler() { return updateHandler; }
     
     // AudioPlayerListener接口实现
     @Override

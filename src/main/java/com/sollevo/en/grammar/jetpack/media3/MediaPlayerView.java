@@ -57,6 +57,7 @@ public class MediaPlayerView extends LinearLayout {
     private OnPlayerControlListener listener;
 
     private boolean isPlaying = false;
+    private boolean showDialog = false;
 
     private LifecycleOwner lifecycleOwner;
     private boolean stateObserversRegistered = false;
@@ -95,6 +96,58 @@ public class MediaPlayerView extends LinearLayout {
 
         // 进度变化
         void onSeekBarProgressChanged(int progress);
+
+        // MainFragment's listener also answers these; this view does not call them.
+        default void onPrevious() {}
+        default void onPlay() {}
+        default void onNext() {}
+        default void onProgressChanged(int progress) {}
+        default void onPlayModeChanged(int playMode) {}
+        default void onDownload() {}
+        default void onDownloadStateCheck(boolean isDialog) {}
+        default void onDialogStateChanged(boolean showing) {}
+    }
+
+    public void setOnPlayerControlListener(OnPlayerControlListener listener) {
+        this.listener = listener;
+    }
+
+    /** Set once the host has shown its pre-download dialog in this session. */
+    public void setShowDialog(boolean showDialog) {
+        this.showDialog = showDialog;
+    }
+
+    /**
+     * Lists the course's lessons with the playing one checked; picking one plays it, through the
+     * same lesson gate as the next and previous buttons.
+     */
+    public void showCustomPlaylist(AudioPlayerService service, com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity course,
+                                   List<AChapterJsonEntity> lessons, AudioPlayerState state, android.app.Activity activity) {
+        if (service == null || service.getAudioPlayerManager() == null || lessons == null || lessons.isEmpty()) {
+            return;
+        }
+        AudioPlayerManager manager = service.getAudioPlayerManager();
+        String[] titles = new String[lessons.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = lessons.get(i).getTitle();
+        }
+        int current = state != null ? state.resolveCurrentIndex() : manager.getCurrentIndex();
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(course != null ? course.getClassTitle() : null)
+                .setSingleChoiceItems(titles, current, (dialog, which) -> {
+                    dialog.dismiss();
+                    boolean isFree = course != null && course.isClassFree();
+                    if (!com.sollevo.en.grammar.jetpack.utils.VipCheckUtils.checkVipForPlayback(which, isFree, activity)) {
+                        com.sollevo.en.grammar.jetpack.utils.AppCheckUtils.getInstance().checkVip(activity, which, isFree);
+                        return;
+                    }
+                    if (manager.getPlayList() == null || manager.getPlayList().size() != lessons.size()) {
+                        service.setPlayListWithCourse(lessons, course);
+                    }
+                    manager.setCurrentIndex(which);
+                    manager.play();
+                })
+                .show();
     }
 
     // 构造函数

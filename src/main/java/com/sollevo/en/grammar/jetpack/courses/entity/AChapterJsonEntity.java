@@ -11,6 +11,17 @@ public class AChapterJsonEntity {
     private String voiceUrl;
     private String lrcUrl;
     private boolean itemPlaying;
+    /** The lesson's length in seconds and the words it teaches, as the chapters JSON gives them. */
+    private int duration;
+    private java.util.List<String> wordsList = new java.util.ArrayList<>();
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public java.util.List<String> getWordsList() {
+        return wordsList;
+    }
 
 
     public String getLrcUrl() {

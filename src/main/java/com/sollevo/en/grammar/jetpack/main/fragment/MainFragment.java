@@ -1382,7 +1382,7 @@ public class MainFragment extends BaseFragment {
             mediaPlayerView.setAudioPlayerState(audioPlayerState, getActivity());
 
             // 设置播放控制监听器
-            mediaPlayerView.setOnPlayerControlListener(new MediaPlayerView.OnPlayerControlListener() {
+            mediaPlayerView.setOnPlayerControlListener(new MainFragment$16(this) {
                 @Override
                 public void onPrevious() {
                     // 检查上一首是否需要VIP会员
@@ -1769,6 +1769,51 @@ public class MainFragment extends BaseFragment {
                 Log.e("MainFragment", "启动前台服务失败", t);
             }
         }
+    }
+
+    // Accessors for the player panel's listener (MainFragment$16 and its download listener).
+    static AudioPlayerState getPlaybackViewModel(MainFragment fragment) {
+        return fragment.audioPlayerState;
+    }
+
+    static AudioPlayerService getPlaybackHost(MainFragment fragment) {
+        return fragment.audioPlayerService;
+    }
+
+    static boolean checkPermissionThenRun(MainFragment fragment, Runnable action) {
+        return fragment.checkAndRequestNotificationPermission(action);
+    }
+
+    static void syncCurrentIndex(MainFragment fragment, int index) {
+        fragment.computeAndSetPreDownloadFlagForCourse(index);
+    }
+
+    static int getNextIndex(MainFragment fragment, int index) {
+        return fragment.calcNextIndex(index);
+    }
+
+    static AChapterJsonEntity getChapterAt(MainFragment fragment, int index) {
+        return fragment.getChapterByIndex(index);
+    }
+
+    static boolean canPlayChapter(MainFragment fragment, AChapterJsonEntity chapter) {
+        return fragment.canSkipToChapterOffline(chapter);
+    }
+
+    static boolean isVoiceFileDownloaded(MainFragment fragment, String title) {
+        return fragment.isDownloadedByTitle(title);
+    }
+
+    static ComRepository getFileDownloader(MainFragment fragment) {
+        return fragment.comRepository;
+    }
+
+    static void handleDownloadClick(MainFragment fragment) {
+        fragment.handleDownloadClick();
+    }
+
+    static void invokeUpdateDownloadButtonState(MainFragment fragment) {
+        fragment.updateDownloadButtonState();
     }
 
     /**
