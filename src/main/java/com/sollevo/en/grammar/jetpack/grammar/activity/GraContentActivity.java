@@ -208,6 +208,11 @@ public class GraContentActivity extends BaseActivity {
     private void submitListToAdapter(List dataBeans) {
         adapter.submitList(dataBeans);
     }
+
+    /** Hands a content list to the activity's adapter; called by ActivityListObserver (kind 0). */
+    public static void submitContentList(GraContentActivity activity, List dataBeans) {
+        activity.submitListToAdapter(dataBeans);
+    }
     private void initPlayer() {
         // Any stored value other than "player_tencentx5", including the default, selects AgentWeb.
         // mAgentWeb stays null in X5 mode.
