@@ -195,7 +195,7 @@ class DownResourceListKActivity : BaseActivity() {
         ) { tab, position ->
             val view = LayoutInflater.from(this)
                 .inflate(R.layout.item_resource_class, binding.resourceTabLayout, false)
-            view.findViewById<TextView>(R.id.resource_class_text).text = classList[position].title
+            view.findViewById<TextView>(R.id.resource_class_text)!!.text = classList[position].title
             view.background = null
             tab.text = null
             tab.customView = view

@@ -23,9 +23,9 @@ internal class ResourcePageViewHolder(
     onResourceClick: (ResourceEntity) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val smartRefresh: SmartRefreshLayout = itemView.findViewById(R.id.smartRefresh)
-    private val recyclerView: RecyclerView = itemView.findViewById(R.id.resource_recycler_view)
-    private val emptyView: View = itemView.findViewById(R.id.resource_empty_text)
+    private val smartRefresh: SmartRefreshLayout = itemView.findViewById(R.id.smartRefresh)!!
+    private val recyclerView: RecyclerView = itemView.findViewById(R.id.resource_recycler_view)!!
+    private val emptyView: View = itemView.findViewById(R.id.resource_empty_text)!!
 
     private var currentPosition: Int = 0
     private val adapter = ResourceListAdapter { onResourceClick(it) }

@@ -679,6 +679,10 @@ public class ReadingFragment extends BaseFragment {
         }
     }
 
+    static void invokeClearWordHighlight(ReadingFragment fragment) {
+        fragment.clearWordHighlight();
+    }
+
     private void finishRefreshState() {
         if (binding != null && binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.finishRefresh();

@@ -175,16 +175,18 @@ public class StarTabFragment extends BaseFragment {
                         return new DownResourceListFragment();
                     case 2:
                         return new MyWritingFrament();
+                    case 3:
+                        return new PopularizeFragment();
                     default:
-                        // Positions past 2 throw, and getCount() returns tabTitles.length, so
-                        // star_tab_names must hold at most three entries.
+                        // Positions past 3 throw, so star_tab_names must hold at most four entries.
                         throw new IllegalArgumentException("Unknown tab position: " + position);
                 }
             }
 
             @Override
             public int getCount() {
-                return tabTitles.length;
+                // The last title, the promotions page, shows only while the recommendation switch is on.
+                return isShowRecommend ? tabTitles.length : tabTitles.length - 1;
             }
         });
 

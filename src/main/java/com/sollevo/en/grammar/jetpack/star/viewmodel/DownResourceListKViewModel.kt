@@ -379,7 +379,7 @@ class DownResourceListKViewModel : ViewModel() {
         isFetchingServer = true
 
         try {
-            suspendCancellableCoroutine { continuation ->
+            suspendCancellableCoroutine<ResourceFetchResult> { continuation ->
                 repository.getResourceListPage(
                     serverSkip,
                     SERVER_PAGE_SIZE,
