@@ -1,10 +1,12 @@
 package com.sollevo.en.grammar.jetpack.common.adapter;
 
+import java.io.Serializable;
+
 /**
- * An image to show at its own aspect ratio: its URL and its width and height in pixels, as the
- * image binding adapters (imageFromUrlWh) read them.
+ * An image to show in a list or banner: its URL and, when known, its size in pixels, from which
+ * the binding adapters work out the height it takes at the screen's width.
  */
-public class ComImageEntity {
+public class ComImageEntity implements Serializable {
     private String imageUrl;
     private Integer width;
     private Integer height;

@@ -164,7 +164,7 @@ public class StarTabFragment extends BaseFragment {
         boolean isShowRecommend = SharedPreferencesUtil.getBoolean(getActivity(),
                 "recommend_switch", true);
 
-        tabTitles = getActivity().getResources().getStringArray(R.array.star_tab_names);
+        tabTitles = getActivity().getResources().getStringArray(isShowRecommend ? R.array.star_tab_names_recommend : R.array.star_tab_names);
         fragmentAdapter = new PubFragmentAdapter(this, new PubFragmentAdapter.FragmentFactory() {
             @Override
             public Fragment create(int position) {
@@ -175,9 +175,10 @@ public class StarTabFragment extends BaseFragment {
                         return new DownResourceListFragment();
                     case 2:
                         return new MyWritingFrament();
+                    case 3:
+                        return new PopularizeFragment();
                     default:
-                        // Positions past 2 throw, and getCount() returns tabTitles.length, so
-                        // star_tab_names must hold at most three entries.
+                        // Positions past 3 throw, so the title arrays must hold at most four entries.
                         throw new IllegalArgumentException("Unknown tab position: " + position);
                 }
             }
