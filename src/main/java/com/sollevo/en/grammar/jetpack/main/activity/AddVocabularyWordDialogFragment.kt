@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
+import android.text.Spanned
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -180,7 +181,7 @@ class AddVocabularyWordDialogFragment : DialogFragment() {
         // the container.
         binding.webViewContainer.clipChildren = true
 
-        val dictionaryWebView = BottomClampedWebView(context, bottomClipPx).apply {
+        val dictionaryWebView = com.sollevo.en.grammar.jetpack.common.widget.BottomClampedWebView(context, bottomClipPx).apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.useWideViewPort = true
@@ -193,7 +194,7 @@ class AddVocabularyWordDialogFragment : DialogFragment() {
                 // The scroll range changes once the page lays out, so the bottom cap is reapplied
                 // after loading.
                 override fun onPageFinished(view: WebView, url: String) {
-                    (view as? BottomClampedWebView)?.clampScrollAfterLayout()
+                    (view as? com.sollevo.en.grammar.jetpack.common.widget.BottomClampedWebView)?.clampScrollAfterLayout()
                 }
 
                 // Returning true tells WebView the crash was handled; the dialog closes so the
@@ -237,14 +238,7 @@ class AddVocabularyWordDialogFragment : DialogFragment() {
     }
 
     private fun setupEnglishInputFilter() {
-        binding.wordInput.filters = arrayOf(
-            InputFilter { source, start, end, _, _, _ ->
-                val candidate = source.subSequence(start, end).toString()
-                // Returning null accepts the input and "" drops it. Because the whole inserted
-                // chunk is tested, pasting "abc1" inserts nothing.
-                if (candidate.matches(ENGLISH_INPUT_REGEX)) null else ""
-            },
-        )
+        binding.wordInput.filters = arrayOf<InputFilter>(VocabularyWordInputFilter())
     }
 
     private fun setupClearInputButton() {
@@ -399,6 +393,14 @@ class AddVocabularyWordDialogFragment : DialogFragment() {
         private const val DICTIONARY_URL_PREFIX = "https://m.iciba.com/word?w="
         private val ENGLISH_INPUT_REGEX = Regex("[a-zA-Z\\s'-]*")
         private val ENGLISH_WORD_REGEX = Regex("[a-zA-Z]+(?:['-][a-zA-Z]+)*")
+
+        @JvmStatic
+        fun filterEnglishInput(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
+            val candidate = source.subSequence(start, end).toString()
+            // Returning null accepts the input and "" drops it. Because the whole inserted
+            // chunk is tested, pasting "abc1" inserts nothing.
+            return if (candidate.matches(ENGLISH_INPUT_REGEX)) null else ""
+        }
 
         @JvmStatic
         fun show(fragmentManager: FragmentManager) {

@@ -33,17 +33,16 @@ class NoteInputDialogFragment : DialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 NoteInputSheet(
-                    word = word,
-                    initialNote = initialNote,
-                    title = getString(R.string.my_vocabulary_book_note_dialog_title),
+                    excerpt = word,
+                    initialText = initialNote,
                     hint = getString(R.string.my_vocabulary_book_note_dialog_hint),
-                    maxNoteLength = MAX_NOTE_LENGTH,
-                    false,
+                    maxLength = MAX_NOTE_LENGTH,
+                    singleLine = false,
                     onConfirm = { note ->
                         (activity as? NoteInputListener)?.onNoteInputConfirmed(word, note)
                         dismissAllowingStateLoss()
                     },
-                    onCancel = { dismissAllowingStateLoss() }
+                    onDismiss = { dismissAllowingStateLoss() }
                 )
             }
         }
