@@ -230,6 +230,10 @@ import java.util.List;
         binding.wordDetailScroll.scrollTo(0, 0);
     }
 
+    public static void scrollDetailToTop(WordsLearnActivity activity) {
+        activity.scrollWordDetailToTop();
+    }
+
     private void nextWord() {
         // Logs the current position against the last valid index.
         Logger.i(currentIndex + "/" + (randomItems.size() - 1));
