@@ -74,6 +74,10 @@ public class UpdateAppDialog extends Dialog {
         if (!apkFile.exists()) {
             return;
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.getPackageManager().canRequestPackageInstalls()) {
+            startInstallPermissionSettingActivity();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri apkUri = FileProvider.getUriForFile(
                 context,

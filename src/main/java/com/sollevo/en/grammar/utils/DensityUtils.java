@@ -1,0 +1,11 @@
+package com.sollevo.en.grammar.utils;
+
+import android.content.Context;
+
+/** Converts density-independent pixels to pixels of the device's screen. */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
