@@ -17,7 +17,7 @@ import com.sollevo.en.grammar.utils.Logger;
 
 import java.util.HashMap;
 
-import ads.g;
+import ads.DefaultAdDisplayInfo;
 
 public class SplashAdManager {
 
@@ -120,12 +120,12 @@ public class SplashAdManager {
         int adHeight = splashContainerHeight;
         TTAdLoadType loadType = isPreload ? TTAdLoadType.PRELOAD : TTAdLoadType.LOAD;
 
-        g mediationSlot = new g();
-        mediationSlot.a = isPreload;
-        mediationSlot.c = extraMap;
-        mediationSlot.b = "";
-        mediationSlot.d = 80.0F;
-        mediationSlot.e = 80.0F;
+        DefaultAdDisplayInfo mediationSlot = new DefaultAdDisplayInfo();
+        mediationSlot.ready = isPreload;
+        mediationSlot.extraObject = extraMap;
+        mediationSlot.description = "";
+        mediationSlot.widthRatio = 80.0F;
+        mediationSlot.heightRatio = 80.0F;
 
         AdSlot adSlot = new AdSlot();
         adSlot.a = "YOUR_SPLASH_CODE_ID";

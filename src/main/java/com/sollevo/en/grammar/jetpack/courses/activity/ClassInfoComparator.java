@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ClassInfoComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ClassifyBmobActivity$4.compareClassInfo((ClassInfoEntity) obj, (ClassInfoEntity) obj2);
+        return ClassifyBmobActivity$4.compareById((ClassInfoEntity) obj, (ClassInfoEntity) obj2);
     }
 }

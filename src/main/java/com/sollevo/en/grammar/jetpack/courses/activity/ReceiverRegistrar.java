@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 public final class ReceiverRegistrar {
 
-    public static void registerReceiver(VoiceMp3PlayActivity voiceMp3PlayActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static void register(VoiceMp3PlayActivity voiceMp3PlayActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Uses the registerReceiver overload that takes an int flags argument, and passes 4 as
         // that argument.
         voiceMp3PlayActivity.registerReceiver(broadcastReceiver, intentFilter, 4);

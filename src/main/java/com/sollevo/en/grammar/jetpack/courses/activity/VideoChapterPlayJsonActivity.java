@@ -296,11 +296,11 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
         TTAdLoadType loadType = TTAdLoadType.UNKNOWN;
         HashMap map = new HashMap<>();
         DefaultAdDisplayInfo displayInfo = new DefaultAdDisplayInfo();
-        displayInfo.enabled = false;
-        displayInfo.extraParams = map;
-        displayInfo.extraData = "";
-        displayInfo.width = 80.0F;
-        displayInfo.height = 80.0F;
+        displayInfo.ready = false;
+        displayInfo.extraObject = map;
+        displayInfo.description = "";
+        displayInfo.widthRatio = 80.0F;
+        displayInfo.heightRatio = 80.0F;
         AdSlot adSlot = new AdSlot();
         // 广告位id
         adSlot.a = "YOUR_INTERSTITIAL_CODE_ID";

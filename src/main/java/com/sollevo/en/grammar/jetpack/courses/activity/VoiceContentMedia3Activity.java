@@ -1080,13 +1080,11 @@ public class VoiceContentMedia3Activity extends BaseActivity {
             binding.mediaPlayerView.setAudioPlayerState(audioPlayerState, this);
 
             // 监听播放控制事件
-            binding.mediaPlayerView.setOnPlayerControlListener(new MediaPlayerView.OnPlayerControlListener() {
-                @Override
+            binding.mediaPlayerView.setOnPlayerControlListener(new VoiceContentMedia3Activity$18(VoiceContentMedia3Activity.this) {
                 public void onPlayClicked() {
                     playIfPausedInLrcMode();
                 }
 
-                @Override
                 public void onPlayModeClicked() {
                     // 显示自定义播放列表面板
                     if (audioPlayerService != null) {
@@ -1100,7 +1098,6 @@ public class VoiceContentMedia3Activity extends BaseActivity {
                     }
                 }
 
-                @Override
                 public void onPlaylistClicked() {
                     // 显示自定义播放列表面板
                     if (audioPlayerService != null) {
@@ -1114,22 +1111,18 @@ public class VoiceContentMedia3Activity extends BaseActivity {
                     }
                 }
 
-                @Override
                 public void onSpeedChanged(int idx, float speedValue) {
                     // 语速切换由mediaPlayerView自行管理，Activity无需额外操作
                 }
 
-                @Override
                 public void onTimerChanged(int minutes) {
                     // 睡眠定时由AudioPlayerService统一管理
                 }
 
-                @Override
                 public void onDownloadClicked() {
                     handleDownloadClick();
                 }
 
-                @Override
                 public void showErrorToast(String message) {
                     BaseUtils.toast(VoiceContentMedia3Activity.this, message);
                 }
@@ -1964,4 +1957,44 @@ public class VoiceContentMedia3Activity extends BaseActivity {
         super.onDestroy();
     }
 
+    // Accessors for the player-view listener VoiceContentMedia3Activity$18.
+    static AudioPlayerState getAudioPlayerState(VoiceContentMedia3Activity activity) {
+        return activity.audioPlayerState;
+    }
+
+    static AudioPlayerService getAudioPlayerService(VoiceContentMedia3Activity activity) {
+        return activity.audioPlayerService;
+    }
+
+    static ComRepository getComRepository(VoiceContentMedia3Activity activity) {
+        return activity.comRepository;
+    }
+
+    static void callHandleDownloadClick(VoiceContentMedia3Activity activity) {
+        activity.handleDownloadClick();
+    }
+
+    static void callUpdateDownloadButtonState(VoiceContentMedia3Activity activity) {
+        activity.updateDownloadButtonState();
+    }
+
+    static boolean callCheckAndRequestNotificationPermission(VoiceContentMedia3Activity activity, Runnable pendingActionWhenGranted) {
+        return activity.checkAndRequestNotificationPermission(pendingActionWhenGranted);
+    }
+
+    static void callComputeAndSetPreDownloadFlagForCourse(VoiceContentMedia3Activity activity, int chapterIndex) {
+        activity.computeAndSetPreDownloadFlagForCourse(chapterIndex);
+    }
+
+    static boolean callIsDownloadedByTitle(VoiceContentMedia3Activity activity, String title) {
+        return activity.isDownloadedByTitle(title);
+    }
+
+    static int callCalcNextIndex(VoiceContentMedia3Activity activity, int index) {
+        return activity.calcNextIndex(index);
+    }
+
+    static AChapterJsonEntity callGetChapterByIndex(VoiceContentMedia3Activity activity, int index) {
+        return activity.getChapterByIndex(index);
+    }
 }

@@ -430,10 +430,10 @@ class VoiceMp3PlayActivity : BaseActivity() {
 
     private fun initPlaybackFromProgress() {
         VoicePlayInitializer.initializePlayback(
-            activity = this,
-            course = classInfoEntity,
-            service = audioPlayerService,
-            state = audioPlayerState,
+            context = this,
+            classInfo = classInfoEntity,
+            audioPlayerService = audioPlayerService,
+            audioPlayerState = audioPlayerState,
             callback = object : VoicePlayInitializer.Callback {
                 override fun onError(message: String) {
                     BaseUtils.toast(this@VoiceMp3PlayActivity, message)

@@ -31,7 +31,7 @@ import com.sollevo.en.grammar.jetpack.utils.AppCheckUtils;
 import com.sollevo.en.grammar.utils.BaseUtils;
 import com.sollevo.en.grammar.utils.Logger;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
-import com.xuexiang.xui.R;
+import com.sollevo.en.grammar.R;
 import com.xuexiang.xui.widget.popupwindow.popup.XUIPopup;
 
 import java.util.ArrayList;
@@ -88,15 +88,15 @@ public class WebFullVideoChaptersActivity extends AppCompatActivity implements V
             View contentView = popupWindow.getContentView();
             if (contentView != null) {
                 contentView.setBackground(null);
-                View arrowTop = contentView.findViewById(R.id.arrow_up);
-                View arrowBottom = contentView.findViewById(R.id.arrow_down);
+                View arrowTop = contentView.findViewById(com.xuexiang.xui.R.id.arrow_up);
+                View arrowBottom = contentView.findViewById(com.xuexiang.xui.R.id.arrow_down);
                 if (arrowTop != null) {
                     arrowTop.setVisibility(View.GONE);
                 }
                 if (arrowBottom != null) {
                     arrowBottom.setVisibility(View.GONE);
                 }
-                View box = contentView.findViewById(R.id.box);
+                View box = contentView.findViewById(com.xuexiang.xui.R.id.box);
                 if (box != null) {
                     box.setBackground(null);
                 }

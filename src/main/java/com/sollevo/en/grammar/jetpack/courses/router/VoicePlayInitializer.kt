@@ -37,7 +37,7 @@ object VoicePlayInitializer {
          */
         fun onReady(
             course: ClassInfoEntity,
-            chapters: List<AChapterJsonEntity>,
+            chapters: List<@JvmSuppressWildcards AChapterJsonEntity>,
             restoredIndex: Int,
             reusedExistingPlayback: Boolean
         )

@@ -24,6 +24,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import android.text.TextUtils;
+import com.google.gson.Gson;
+import com.sollevo.en.grammar.jetpack.courses.router.ChapterListTypeToken;
+import java.util.ArrayList;
+import java.util.List;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -47,6 +52,7 @@ public class CourseContentPlayViewModel extends AndroidViewModel {
     
     // 歌词相关 LiveData
     private MutableLiveData<LrcInfo> lrcInfo = new MutableLiveData<>();
+    private final MutableLiveData<List<AChapterJsonEntity>> detailList = new MutableLiveData<>();
     /**
      * The loading and visible flags get false in the constructor, so observers never see null
      * there. Content and error values start with no value.
@@ -200,6 +206,30 @@ public class CourseContentPlayViewModel extends AndroidViewModel {
     }
     
     // 歌词相关 LiveData 的 getter 方法
+    /** The chapters of the loaded course, read from its chapter JSON. */
+    public MutableLiveData<List<AChapterJsonEntity>> getDetailList() {
+        List<AChapterJsonEntity> chapters = null;
+        ClassInfoEntity course = getClassInfoEntity().getValue();
+        if (course != null && !TextUtils.isEmpty(course.getEffectiveChaptersJson())) {
+            try {
+                chapters = new Gson().fromJson(course.getEffectiveChaptersJson(), new ChapterListTypeToken().getType());
+            } catch (Exception e) {
+                Logger.e("章节JSON解析失败: " + e.getMessage());
+            }
+        }
+        detailList.setValue(chapters != null ? chapters : new ArrayList<>());
+        return detailList;
+    }
+
+    /** Completion of the background re-encoding: nothing more to do. */
+    public static void invokeNoOp() {
+    }
+
+    /** Failure of the background re-encoding: logged only, the content is already shown. */
+    public static void logAsyncEncryptError(Throwable error) {
+        Logger.e("文件异步加密失败: " + error.getMessage());
+    }
+
     public MutableLiveData<LrcInfo> getLrcInfo() {
         return lrcInfo;
     }

@@ -71,7 +71,7 @@ class VoiceMp3PlayViewModel : ViewModel() {
       val progress = if (duration > 0) pos.toFloat() / duration else 0f
       _uiState.update {
         it.copy(
-          currentPosition = pos,
+          currentPositionMs = pos,
           progress = progress,
           currentTimeText = state.formatTime(pos)
         )
@@ -82,7 +82,7 @@ class VoiceMp3PlayViewModel : ViewModel() {
     state.duration.observe(owner) { duration ->
       val dur = duration ?: 0L
       _uiState.update {
-        it.copy(duration = dur, durationText = state.formatTime(dur))
+        it.copy(durationMs = dur, totalTimeText = state.formatTime(dur))
       }
     }
 
@@ -90,7 +90,7 @@ class VoiceMp3PlayViewModel : ViewModel() {
     state.currentTrack.observe(owner) { track ->
       val titleText = track?.title ?: ""
       _uiState.update {
-        it.copy(title = titleText)
+        it.copy(chapterTitle = titleText)
       }
     }
 
@@ -157,6 +157,14 @@ class VoiceMp3PlayViewModel : ViewModel() {
 
   fun setSleepTimerMinutes(minutes: Int) {
     _uiState.update { it.copy(sleepTimerMinutes = minutes) }
+  }
+
+  companion object {
+    /** Shows the player's play mode (the observer glue DispatchObserver calls this). */
+    @JvmStatic
+    fun applyPlayMode(viewModel: VoiceMp3PlayViewModel, mode: com.sollevo.en.grammar.jetpack.media3.AudioPlayerManager.PlayMode) {
+      viewModel._uiState.update { it.copy(playMode = mode) }
+    }
   }
 
   /**

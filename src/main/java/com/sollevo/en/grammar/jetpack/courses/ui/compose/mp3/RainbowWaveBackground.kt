@@ -117,11 +117,11 @@ private fun AnimatedMp3BlobLayer(
         if (!animActive) return@LaunchedEffect
         val frameIntervalMs = Mp3MotionProfile.backgroundAnimFps(
             isPlaying = isPlaying,
-            isActive = true,
+            isPageActive = true,
         )
         Mp3FrameTicker.tickWhileActive(frameIntervalMs) { dt ->
             val speedMul = Mp3MotionProfile.backgroundSpeedMultiplier(
-                isDark = isDarkTheme,
+                isDarkTheme = isDarkTheme,
                 isPlaying = isPlaying,
             )
             // Reads the Animatable on every tick instead of using the burst parameter. The lambda
@@ -207,10 +207,10 @@ fun RainbowWaveBackground(
     // The burst thins the frost so the blobs show through. The floors (0.10 dark, 0.12 light) keep
     // some frost at any burst. With burst 0 the light alpha stays 0.34.
     val frostAlpha = if (isDarkTheme) {
-        (FrostOverlayDark.alpha - burst * Mp3MotionProfile.chapterBurstFrostLift(isDark = isDarkTheme))
+        (FrostOverlayDark.alpha - burst * Mp3MotionProfile.chapterBurstFrostLift(isDarkTheme = isDarkTheme))
             .coerceAtLeast(0.10f)
     } else {
-        (FrostOverlayLight.alpha - burst * Mp3MotionProfile.chapterBurstFrostLift(isDark = isDarkTheme))
+        (FrostOverlayLight.alpha - burst * Mp3MotionProfile.chapterBurstFrostLift(isDarkTheme = isDarkTheme))
             .coerceAtLeast(0.12f)
     }
     val frostOverlay = if (isDarkTheme) {
@@ -221,7 +221,7 @@ fun RainbowWaveBackground(
     // With burst 0 this is just the play/theme multiplier. The burst only widens the orbits for
     // the length of the decay.
     val ampScale = (1f + Mp3MotionProfile.chapterBurstAmpBoost() * burst) *
-        Mp3MotionProfile.backgroundAmpMultiplier(isDark = isDarkTheme, isPlaying = isPlaying)
+        Mp3MotionProfile.backgroundAmpMultiplier(isDarkTheme = isDarkTheme, isPlaying = isPlaying)
     val phaseOffset = Mp3MotionProfile.chapterBurstPhaseBoost() * burst
     // Draw order matters here: the base sits under the blobs, and the frost is drawn last over
     // everything.
@@ -277,10 +277,10 @@ private fun calcBlobPulseScale(
     isPlaying: Boolean,
 ): Float {
     val pulseAmplitude = Mp3MotionProfile.blobPulseAmplitude(
-        isDark = isDarkTheme,
+        isDarkTheme = isDarkTheme,
         isPlaying = isPlaying,
     )
-    val pulseSpeedScale = Mp3MotionProfile.blobPulseSpeedScale(isDark = isDarkTheme)
+    val pulseSpeedScale = Mp3MotionProfile.blobPulseSpeedScale(isDarkTheme = isDarkTheme)
     // The result stays within 1 ± pulseAmplitude.
     return 1f + pulseAmplitude * sin(pulseSpeedScale * blob.pulseSpeed * timeSec + blob.pulsePhase)
 }
@@ -294,7 +294,7 @@ private fun DrawScope.drawDarkAnimatedBlob(
     burst: Float,
     isPlaying: Boolean,
 ) {
-    val pulseAmp = Mp3MotionProfile.blobPulseAmplitude(isDark = true, isPlaying = isPlaying)
+    val pulseAmp = Mp3MotionProfile.blobPulseAmplitude(isDarkTheme = true, isPlaying = isPlaying)
     val pulseScale = calcBlobPulseScale(
         blob = blob,
         timeSec = timeSec,
@@ -357,7 +357,7 @@ private fun DrawScope.drawDarkGhostBlob(
     ampScale: Float,
     isPlaying: Boolean,
 ) {
-    val ghostPulseAmp = Mp3MotionProfile.blobPulseAmplitude(isDark = true, isPlaying = isPlaying)
+    val ghostPulseAmp = Mp3MotionProfile.blobPulseAmplitude(isDarkTheme = true, isPlaying = isPlaying)
     val ghostPulseScale = calcBlobPulseScale(
         blob = blob,
         timeSec = timeSec * 0.92f + 1.4f,

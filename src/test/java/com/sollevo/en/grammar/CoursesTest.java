@@ -1,0 +1,266 @@
+package com.sollevo.en.grammar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.sollevo.en.grammar.jetpack.courses.ui.compose.mp3.VoiceMp3PlayScreenKt;
+import com.sollevo.en.grammar.jetpack.courses.ui.compose.mp3.VoiceMp3PlayUiState;
+import com.sollevo.en.grammar.jetpack.courses.viewmodel.VoiceMp3PlayViewModel;
+import com.sollevo.en.grammar.jetpack.media3.AudioPlayerManager;
+import com.sollevo.en.grammar.jetpack.media3.AudioPlayerState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import com.sollevo.en.grammar.jetpack.common.ComListener;
+import com.sollevo.en.grammar.jetpack.courses.entity.AChapterJsonEntity;
+import com.sollevo.en.grammar.jetpack.courses.entity.ClassifyMallEntity;
+import com.sollevo.en.grammar.jetpack.courses.viewmodel.ClassifyBmobViewModel;
+import com.sollevo.en.grammar.jetpack.courses.viewmodel.VoiceChaptersViewModel;
+import com.sollevo.en.grammar.utils.lrc.LrcInfo;
+import com.sollevo.en.grammar.utils.lrc.LrcParser;
+import com.sollevo.en.grammar.utils.lrc.LrcView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Courses. The course screens inflate through data binding, whose app mapper compiles only with
+ * every area's bindings, so these jobs are driven through the view models and views that the
+ * screens drive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesTest extends TestData {
+
+    private static final String COURSE = "{\"objectId\":\"%s\",\"id\":%d,\"classTitle\":\"%s\",\"classType\":\"voice\","
+            + "\"classifyTag\":\"%s\",\"isGone\":%b,\"learnCount\":%d,\"chaptersJson\":\"%s\"}";
+
+    private static String course(String objectId, int id, String title, String tag, boolean gone, String chapters) {
+        return String.format(COURSE, objectId, id, title, tag, gone, 5, chapters.replace("\"", "\\\""));
+    }
+
+    private static ComListener.GetDataListener into(AtomicReference<String> result) {
+        return new ComListener.GetDataListener() {
+            @Override
+            public void getDataSuccess(Object obj) {
+                result.set("ok");
+            }
+
+            @Override
+            public void getDataFail(String msg) {
+                result.set("fail: " + msg);
+            }
+        };
+    }
+
+    @Test
+    public void catalogueListsTheCoursesOfEachClassificationOfTheSettParam() {
+        table("SettParam", "{\"objectId\":\"37e038824c\",\"settOne\":\"[]\",\"settFour\":"
+                + "\"[{\\\"classifyTitle\\\":\\\"Beginner\\\",\\\"classifyTag\\\":\\\"b\\\"},"
+                + "{\\\"classifyTitle\\\":\\\"Advanced\\\",\\\"classifyTag\\\":\\\"a\\\"}]\"}");
+        table("ClassInfoEntity",
+                course("c1", 1, "Sounds", "b", false, "[]"),
+                course("c2", 2, "Essays", "a", false, "[]"),
+                course("c3", 3, "Words", "b", false, "[]"),
+                course("c4", 4, "Withdrawn", "b", true, "[]"));
+        Application app = ApplicationProvider.getApplicationContext();
+        ClassifyBmobViewModel viewModel = new ClassifyBmobViewModel();
+        AtomicReference<String> result = new AtomicReference<>();
+
+        viewModel.loadMyCourses(app, "audio", into(result));
+
+        assertEquals("ok", waitFor(result::get));
+        List<ClassifyMallEntity> classes = viewModel.getClassifyEntitys().getValue();
+        assertEquals("Beginner", classes.get(0).getClassifyTitle());
+        List<String> beginner = new ArrayList<>();
+        classes.get(0).getClassInfoEntity().forEach(c -> beginner.add(c.getClassTitle()));
+        assertEquals(List.of("Sounds", "Words"), beginner);
+        assertEquals("Essays", classes.get(1).getClassInfoEntity().get(0).getClassTitle());
+        assertEquals("37e038824c", App.app.settParams.get(App.app.settParams.size() - 1).getObjectId());
+    }
+
+    @Test
+    public void catalogueFailsWithoutItsSettParamAndCountsALearner() throws Exception {
+        table("SettParam");
+        table("ClassInfoEntity", course("c1", 1, "Sounds", "b", false, "[]"));
+        Application app = ApplicationProvider.getApplicationContext();
+        ClassifyBmobViewModel viewModel = new ClassifyBmobViewModel();
+        AtomicReference<String> result = new AtomicReference<>();
+
+        viewModel.loadMyCourses(app, "audio", into(result));
+        assertTrue(waitFor(result::get).startsWith("fail"));
+        assertNull(viewModel.getClassifyEntitys().getValue());
+
+        com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity entity =
+                new com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity();
+        entity.setObjectId("c1");
+        entity.setLearnCount(5);
+        AtomicReference<String> updated = new AtomicReference<>();
+        viewModel.updateLearnCount(entity, into(updated));
+        assertEquals("ok", waitFor(updated::get));
+        String stored = new String(Files.readAllBytes(new File(bmobDir, "ClassInfoEntity.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(stored, stored.replace(" ", "").contains("\"learnCount\":6"));
+    }
+
+    @Test
+    public void chapterListReadsTheChaptersOfTheCourseRow() {
+        table("ClassInfoEntity", course("c1", 1, "Sounds", "b", false,
+                "[{\"title\":\"Lesson 1\",\"voiceUrl\":\"file:///l1.mp3\"},{\"title\":\"Lesson 2\",\"voiceUrl\":\"file:///l2.mp3\"}]"),
+                course("c9", 9, "Gone", "b", true, "[{\"title\":\"X\"}]"));
+        VoiceChaptersViewModel viewModel = new VoiceChaptersViewModel();
+        viewModel.getChaptersData();
+        AtomicReference<Object> found = new AtomicReference<>();
+        viewModel.getClassInfoFromBmob(ApplicationProvider.getApplicationContext(), "c1", new ComListener.GetDataListener() {
+            @Override
+            public void getDataSuccess(Object obj) {
+                found.set(obj);
+            }
+
+            @Override
+            public void getDataFail(String msg) {
+                found.set(msg);
+            }
+        });
+
+        com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity entity =
+                (com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity) waitFor(found::get);
+        assertTrue(viewModel.parseChaptersFromClassInfo(entity));
+        List<AChapterJsonEntity> chapters = viewModel.getChaptersData().getValue();
+        assertEquals(2, chapters.size());
+        assertEquals("file:///l2.mp3", chapters.get(1).getVoiceUrl());
+
+        AtomicReference<Object> gone = new AtomicReference<>();
+        viewModel.getClassInfoFromBmob(ApplicationProvider.getApplicationContext(), "c9", new ComListener.GetDataListener() {
+            @Override
+            public void getDataSuccess(Object obj) {
+                gone.set(obj);
+            }
+
+            @Override
+            public void getDataFail(String msg) {
+                gone.set(msg);
+            }
+        });
+        assertEquals("未找到课程数据", waitFor(gone::get));
+        assertFalse(viewModel.parseChaptersJson("not json"));
+    }
+
+    @Test
+    public void lyricLineFollowsThePlayingTime() throws Exception {
+        File lrc = new File(bmobDir, "lesson.lrc");
+        Files.write(lrc.toPath(), ("[ti:Lesson 1]\n[00:00.00]Hello\n[00:05.50]How are you\n"
+                + "[00:09.00][00:20.00]Fine, thanks\nno time tag\n").getBytes(StandardCharsets.UTF_8));
+        LrcInfo info = new LrcParser().parser(lrc.getPath());
+        assertEquals("Lesson 1", info.getTitle());
+        assertEquals(List.of("Hello", "How are you", "Fine, thanks", "Fine, thanks"), info.getLrcList());
+        assertEquals(List.of(0L, 5500L, 9000L, 20000L), info.getTimeList());
+        assertNull(new LrcParser().parser(new File(bmobDir, "missing.lrc").getPath()));
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LrcView view = new LrcView(activity);
+        activity.setContentView(view);
+        List<long[]> picked = new ArrayList<>();
+        view.initLrcListView(info, (position, time) -> picked.add(new long[]{position, time}));
+
+        view.setItemSelected(6000, true);
+        assertEquals(1, view.getLrcAdapter().getSelectedIndex());
+        view.setItemSelected(25000, true);
+        assertEquals(3, view.getLrcAdapter().getSelectedIndex());
+        ListView list = view.findViewById(R.id.lrcListView);
+        list.performItemClick(null, 2, 2);
+        assertEquals(9000L, picked.get(0)[1]);
+        assertEquals(2, view.getLrcAdapter().getSelectedIndex());
+    }
+    @Test
+    public void mp3ScreenComposesThePlayerStateAndSendsItsButtons() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        AudioPlayerState state = new AudioPlayerState();
+        VoiceMp3PlayViewModel viewModel = new VoiceMp3PlayViewModel();
+        viewModel.bindAudioPlayerState(state, activity);
+        viewModel.setCourseTitle("Daily English");
+        AChapterJsonEntity track = new AChapterJsonEntity();
+        track.setTitle("Lesson 1");
+        state.getCurrentTrack().setValue(track);
+        state.getDuration().setValue(120000L);
+        state.getCurrentPosition().setValue(30000L);
+        // paused: the vinyl and the background stand still, so the looper runs dry
+        state.getIsPlaying().setValue(false);
+        VoiceMp3PlayViewModel.applyPlayMode(viewModel, AudioPlayerManager.PlayMode.REPEAT_ONE);
+        VoiceMp3PlayUiState ui = viewModel.getUiState().getValue();
+        assertEquals(0.25f, ui.getProgress(), 0.0001f);
+        assertEquals("02:00", ui.getTotalTimeText());
+
+        List<String> clicks = new ArrayList<>();
+        ComposeView view = new ComposeView(activity);
+        activity.setContentView(view);
+        view.setContent((Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(1, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            VoiceMp3PlayScreenKt.VoiceMp3PlayScreen(ui, click(clicks, "back"), click(clicks, "list"), click(clicks, "theme"),
+                    click(clicks, "controls"), click(clicks, "play"), click(clicks, "previous"), click(clicks, "next"),
+                    (Function1<Float, Unit>) f -> { clicks.add("seek"); return Unit.INSTANCE; },
+                    click(clicks, "mode"), click(clicks, "sleep"), click(clicks, "download"), composer, 0, 0);
+            return Unit.INSTANCE;
+        }));
+        SemanticsNode root = waitFor(() -> view.getChildCount() > 0
+                ? ((RootForTest) view.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode() : null);
+
+        for (String text : List.of("Daily English", "Lesson 1", "00:30", "02:00", "单曲循环", "播放")) {
+            assertTrue(text, find(root, text) != null);
+        }
+        ((Function0<?>) find(root, "播放").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        ((Function0<?>) find(root, "下一首").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        assertEquals(List.of("play", "next"), clicks);
+    }
+
+    private static Function0<Unit> click(List<String> clicks, String name) {
+        return () -> {
+            clicks.add(name);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** The node (of the merged tree) that shows the text. */
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                if (s.getText().equals(text)) {
+                    return node;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

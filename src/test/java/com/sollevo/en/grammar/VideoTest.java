@@ -1,0 +1,82 @@
+package com.sollevo.en.grammar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Video courses. The chapter page and the full-screen playlist inflate through data binding, whose
+ * app mapper compiles only with every area's bindings; the grammar video's full-screen page builds
+ * here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest extends TestData {
+
+    private WebViewVideoFullActivity start(String url) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebViewVideoFullActivity.class);
+        intent.putExtra("WebViewVideoFullActivity_url", url);
+        return Robolectric.buildActivity(WebViewVideoFullActivity.class, intent).setup().get();
+    }
+
+    private static WebView firstWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = firstWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void grammarVideoPlaysFullScreenInTheChosenWebPlayer() throws Exception {
+        File page = new File(bmobDir, "video.html");
+        Files.write(page.toPath(), "<html><body><video src='v.mp4'></video></body></html>".getBytes(StandardCharsets.UTF_8));
+        String url = page.toURI().toString();
+
+        WebViewVideoFullActivity activity = start(url);
+
+        assertEquals(View.VISIBLE, activity.binding.videoLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.tencentWebview.getVisibility());
+        WebView web = firstWebView(activity.binding.videoLayout);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        activity.binding.back.performClick();
+        assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void grammarVideoWithTencentX5OrWithoutUrl() throws Exception {
+        SharedPreferencesUtil.putString(ApplicationProvider.getApplicationContext(), "video_play_jump_type", "player_tencentx5");
+        WebViewVideoFullActivity x5 = start(new File(bmobDir, "v.html").toURI().toString());
+        assertEquals(View.VISIBLE, x5.binding.tencentWebview.getVisibility());
+        assertEquals(View.GONE, x5.binding.videoLayout.getVisibility());
+        assertNull(x5.mAgentWeb);
+
+        start(null);
+        assertEquals("加载失败，请返回重试", ShadowToast.getTextOfLatestToast());
+    }
+}
