@@ -13,11 +13,16 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import h4.g
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.readium.r2.navigator.preferences.Theme
 import org.readium.r2.shared.publication.Locator
+import org.readium.r2.navigator.epub.css.FontStyle
+import org.readium.r2.navigator.epub.css.FontWeight
 import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.util.c_2
 
 class EpubNavigatorFactory(
     private val publication: Publication,
@@ -27,11 +32,16 @@ class EpubNavigatorFactory(
 
     fun createFragmentFactory(
         initialLocator: Locator? = null,
+        initialPreferences: EpubPreferences = EpubPreferences(),
         paginationListener: EpubNavigatorFragment.PaginationListener? = null,
+        configuration: EpubNavigatorFragment.a_2 = EpubNavigatorFragment.a_2(),
     ): FragmentFactory = object : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             if (className == EpubNavigatorFragment::class.java.name) {
-                EpubNavigatorFragment(publication, initialLocator, paginationListener)
+                EpubNavigatorFragment(
+                    publication, initialLocator, paginationListener, this@EpubNavigatorFactory.configuration.defaults,
+                    initialPreferences, configuration,
+                )
             } else {
                 super.instantiate(classLoader, className)
             }
@@ -42,7 +52,44 @@ class EpubNavigatorFragment internal constructor(
     val publication: Publication,
     initialLocator: Locator?,
     private val paginationListener: PaginationListener?,
+    private val defaults: EpubDefaults,
+    private var preferences: EpubPreferences,
+    private val configuration: a_2,
 ) : Fragment() {
+
+    /** The navigator's configuration (Configuration in Readium): a holds the patterns of the app's assets that the
+       pages may load; font families are declared with the companion's a. */
+    class a_2 {
+        val a: MutableList<String> = mutableListOf()
+        internal val fontFamilies: MutableList<FontFamilyDeclaration> = mutableListOf()
+
+        class FontFamilyDeclaration(internal val family: g) {
+            internal val faces: MutableList<FontFace> = mutableListOf()
+
+            /** Adds a font face. */
+            fun a(block: FontFace.() -> Unit) {
+                faces += FontFace().apply(block)
+            }
+        }
+
+        /** One face: its source files (a), style (c) and weight (d). */
+        class FontFace {
+            internal val sources: MutableList<String> = mutableListOf()
+            var c: FontStyle? = null
+            var d: c_2<FontWeight, ClosedRange<Int>>? = null
+
+            fun a(path: String, preload: Boolean) {
+                sources += path
+            }
+        }
+
+        companion object {
+            /** Declares a font family for the pages. */
+            fun a(configuration: a_2, fontFamily: g, block: FontFamilyDeclaration.() -> Unit) {
+                configuration.fontFamilies += FontFamilyDeclaration(fontFamily).apply(block)
+            }
+        }
+    }
 
     interface PaginationListener {
         fun onPageChanged(pageIndex: Int, totalPages: Int, locator: Locator) {}
@@ -62,6 +109,11 @@ class EpubNavigatorFragment internal constructor(
             override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
                 val url = request.url.toString()
                 if (!url.startsWith(BASE_URL)) return null
+                if (url.startsWith(ASSETS_URL)) {
+                    val path = url.removePrefix(ASSETS_URL)
+                    if (configuration.a.none { Regex(it).matches(path) }) return null
+                    return runCatching { WebResourceResponse(null, null, view.context.assets.open(path)) }.getOrNull()
+                }
                 val bytes = publication.read(url.removePrefix(BASE_URL)) ?: return null
                 return WebResourceResponse(null, null, ByteArrayInputStream(bytes))
             }
@@ -74,6 +126,12 @@ class EpubNavigatorFragment internal constructor(
     override fun onDestroyView() {
         webView = null
         super.onDestroyView()
+    }
+
+    /** Applies new preferences to the shown page. */
+    fun submitPreferences(preferences: EpubPreferences) {
+        this.preferences = preferences
+        load()
     }
 
     fun go(locator: Locator, animated: Boolean = false): Boolean {
@@ -100,7 +158,7 @@ class EpubNavigatorFragment internal constructor(
         val web = webView ?: return
         val locator = _currentLocator.value
         val href = locator.href.substringBefore('#')
-        val html = publication.read(href)?.toString(Charsets.UTF_8) ?: ""
+        val html = withStyle(publication.read(href)?.toString(Charsets.UTF_8) ?: "")
         web.loadDataWithBaseURL(BASE_URL + href, html, "text/html", "UTF-8", null)
         web.post {
             paginationListener?.onPageLoaded()
@@ -108,7 +166,34 @@ class EpubNavigatorFragment internal constructor(
         }
     }
 
+    /** The page with a style element for the preferences (falling back on the defaults) and declared fonts. */
+    private fun withStyle(html: String): String {
+        val css = StringBuilder()
+        for (family in configuration.fontFamilies) {
+            for (face in family.faces) {
+                val weight = (face.d as? c_2.a_2<*>)?.a as? FontWeight
+                css.append("@font-face{font-family:'").append(family.family.a).append("';src:")
+                    .append(face.sources.joinToString(",") { "url('" + ASSETS_URL + it + "')" })
+                    .append(";font-style:").append((face.c ?: FontStyle.NORMAL).css)
+                    .append(";font-weight:").append((weight ?: FontWeight.NORMAL).value).append("}")
+            }
+        }
+        val prefs = preferences
+        val theme = prefs.theme ?: Theme.LIGHT
+        css.append("html,body{background:").append(prefs.backgroundColor?.css() ?: theme.background)
+            .append(";color:").append(prefs.textColor?.css() ?: theme.text).append(";")
+        (prefs.fontSize ?: defaults.fontSize)?.let { css.append("font-size:").append(it * 100).append("%;") }
+        (prefs.lineHeight ?: defaults.lineHeight)?.let { css.append("line-height:").append(it).append(";") }
+        (prefs.letterSpacing ?: defaults.letterSpacing)?.let { css.append("letter-spacing:").append(it).append("em;") }
+        prefs.fontFamily?.let { css.append("font-family:'").append(it.a).append("';") }
+        css.append("}")
+        val style = "<style id=\"readium-prefs\">$css</style>"
+        val head = Regex("</head>", RegexOption.IGNORE_CASE).find(html)
+        return if (head != null) html.replaceRange(head.range.first, head.range.first, style) else style + html
+    }
+
     companion object {
         private const val BASE_URL = "https://readium/"
+        private const val ASSETS_URL = BASE_URL + "assets/"
     }
 }

@@ -5,6 +5,7 @@ import android.view.ActionMode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,6 +34,10 @@ import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipEntryCounter
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookPublicationViewModel
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel
+import com.sollevo.en.grammar.jetpack.main.ebook.util.EpubReaderPreferences
+import com.sollevo.en.grammar.jetpack.main.ebook.util.registerResFonts
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.readium.r2.navigator.epub.EpubNavigatorFragment
@@ -75,7 +80,14 @@ class EpubReaderFragment : Fragment() {
         val initialLocator = publicationViewModel.initialLocatorJson?.let {
             runCatching { Locator.fromJSON(JSONObject(it)) }.getOrNull()
         }
-        childFragmentManager.fragmentFactory = factory.createFragmentFactory(initialLocator = initialLocator)
+        // The navigator's configuration gets the bundled fonts through EpubLocatorListener.
+        val configuration = EpubNavigatorFragment.a_2()
+        EpubLocatorListener(this).invoke(configuration)
+        childFragmentManager.fragmentFactory = factory.createFragmentFactory(
+            initialLocator = initialLocator,
+            initialPreferences = EpubReaderPreferences.fromUiState(viewModel.uiState.value),
+            configuration = configuration,
+        )
         super.onCreate(savedInstanceState)
     }
 
@@ -90,6 +102,8 @@ class EpubReaderFragment : Fragment() {
             }
         }
         navigator = childFragmentManager.findFragmentByTag(NAVIGATOR_TAG) as EpubNavigatorFragment
+        // Fonts are served from res/font and the loading dialog closes once the first page shows.
+        (navigator.view as? WebView)?.let { it.webViewClient = PatchedWebViewClient(it.webViewClient, this) }
         val composeView = root.findViewById<ComposeView>(R.id.reader_control_overlay)!!
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent { OverlayContent() }
@@ -116,6 +130,17 @@ class EpubReaderFragment : Fragment() {
                 navigator.currentLocator.collect { locator -> onLocator(locator) }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.map { EpubReaderPreferences.fromUiState(it) }.distinctUntilChanged()
+                    .collect { navigator.submitPreferences(it) }
+            }
+        }
+        (activity as? ReadEbookContentActivity)?.dismissLoadDialogAfterFragmentReady()
+    }
+
+    /** Called by the page's WebView client when a page has rendered; closing the dialog again does nothing. */
+    internal fun markFirstPageRenderedAndDismissLoading() {
         (activity as? ReadEbookContentActivity)?.dismissLoadDialogAfterFragmentReady()
     }
 
@@ -205,6 +230,13 @@ class EpubReaderFragment : Fragment() {
         private const val ARG_FILE_URL = "arg_file_url"
         private const val ARG_BOOK_NAME = "arg_book_name"
         private const val NAVIGATOR_TAG = "epub_navigator"
+
+        /** Declares the bundled fonts on the navigator's configuration. */
+        @JvmStatic
+        fun configureNavigator(fragment: EpubReaderFragment, configuration: EpubNavigatorFragment.a_2): Any {
+            configuration.registerResFonts()
+            return Unit
+        }
 
         fun newInstance(fileUrl: String, bookName: String): EpubReaderFragment =
             EpubReaderFragment().apply {
