@@ -1,0 +1,178 @@
+package com.sollevo.en.grammar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity;
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.EbookUploadActivity;
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.ReadEbookContentActivity;
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.EpubReaderFragment;
+import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil;
+import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel;
+import com.sollevo.en.grammar.jetpack.room.db.EnDataBase;
+import com.sollevo.en.grammar.jetpack.star.entity.ResourceCollectDbEntity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.readium.r2.navigator.epub.EpubNavigatorFragment;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class EbookTest extends TestData {
+
+    /** An EPUB 3 with two chapters and a nav table of contents. */
+    private static File makeEpub() throws Exception {
+        File file = new File(Files.createTempDirectory("epub").toFile(), "Two Chapters.epub");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            put(zip, "mimetype", "application/epub+zip");
+            put(zip, "META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" "
+                    + "xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles>"
+                    + "<rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/>"
+                    + "</rootfiles></container>");
+            put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" "
+                    + "version=\"3.0\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Two Chapters</dc:title>"
+                    + "</metadata><manifest>"
+                    + "<item id=\"nav\" href=\"nav.xhtml\" media-type=\"application/xhtml+xml\" properties=\"nav\"/>"
+                    + "<item id=\"c1\" href=\"c1.xhtml\" media-type=\"application/xhtml+xml\"/>"
+                    + "<item id=\"c2\" href=\"c2.xhtml\" media-type=\"application/xhtml+xml\"/>"
+                    + "</manifest><spine><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>");
+            put(zip, "OEBPS/nav.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\" xmlns:epub=\"http://www.idpf.org/2007/ops\">"
+                    + "<body><nav epub:type=\"toc\"><ol><li><a href=\"c1.xhtml\">One</a></li>"
+                    + "<li><a href=\"c2.xhtml\">Two</a></li></ol></nav></body></html>");
+            put(zip, "OEBPS/c1.xhtml", "<html><head><title>One</title></head><body><p>First chapter text</p></body></html>");
+            put(zip, "OEBPS/c2.xhtml", "<html><head><title>Two</title></head><body><p>Second chapter text</p></body></html>");
+        }
+        return file;
+    }
+
+    private static void put(ZipOutputStream zip, String name, String text) throws Exception {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(text.getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+    }
+
+    /** Picks the file through the upload screen's system picker and saves the book; answers the stored row. */
+    private ResourceCollectDbEntity upload(File book) {
+        ActivityController<EbookUploadActivity> controller = Robolectric.buildActivity(EbookUploadActivity.class).setup();
+        EbookUploadActivity activity = controller.get();
+        LiveData<List<ResourceCollectDbEntity>> rows = EnDataBase.getInstance(activity).getResourceCollectDao().getAllCollects();
+        rows.observeForever(list -> { });
+        activity.findViewById(R.id.select_file_btn).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(book)));
+        waitFor(() -> activity.findViewById(R.id.confirm_btn).isEnabled() ? true : null);
+        // The default cover is drawn in the background once the copy is done.
+        File covers = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ebook_cover");
+        waitFor(() -> {
+            File[] files = covers.listFiles();
+            return files != null && files.length == 1 && files[0].length() > 0 ? true : null;
+        });
+        settle();
+        activity.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> activity.isFinishing() ? true : null);
+        return waitFor(() -> {
+            List<ResourceCollectDbEntity> list = rows.getValue();
+            if (list == null) return null;
+            for (ResourceCollectDbEntity row : list) {
+                if (book.getName().replace(".epub", "").equals(row.getTitle())) return row;
+            }
+            return null;
+        });
+    }
+
+    private static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EpubReaderFragment openReader(ActivityController<ReadEbookContentActivity> controller) {
+        return waitFor(() -> {
+            Fragment f = controller.get().getSupportFragmentManager().findFragmentByTag("epub_reader");
+            return f instanceof EpubReaderFragment && f.getView() != null ? (EpubReaderFragment) f : null;
+        });
+    }
+
+    private static EpubNavigatorFragment navigator(EpubReaderFragment reader) {
+        return (EpubNavigatorFragment) reader.getChildFragmentManager().findFragmentByTag("epub_navigator");
+    }
+
+    private static String shownPage(EpubNavigatorFragment navigator) {
+        return shadowOf((WebView) navigator.getView()).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void anUploadedEpubOpensKeepsABookmarkAndReopensWhereItWasLeft() throws Exception {
+        ResourceCollectDbEntity row = upload(makeEpub());
+        File stored = new File(row.getEbookFileUrl());
+        assertTrue(stored.isFile() && stored.length() > 0);
+        assertTrue(new File(row.getImgUrl()).isFile());
+
+        Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, row.getEbookFileUrl())
+                .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, row.getTitle());
+        ActivityController<ReadEbookContentActivity> first =
+                Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup();
+        EpubReaderFragment reader = openReader(first);
+        EpubNavigatorFragment navigator = navigator(reader);
+        assertTrue(shownPage(navigator).contains("First chapter text"));
+
+        // To the second chapter, and a bookmark there.
+        navigator.goForward(false);
+        waitFor(() -> shownPage(navigator).contains("Second chapter text") ? true : null);
+        EbookReaderViewModel viewModel = new ViewModelProvider(reader).get(EbookReaderViewModel.class);
+        waitFor(() -> viewModel.peekLastPersistableLocatorJson() != null
+                && viewModel.peekLastPersistableLocatorJson().contains("c2.xhtml") ? true : null);
+        viewModel.toggleCurrentBookmark();
+        String key = BookKeyUtil.INSTANCE.keyOf(row.getEbookFileUrl());
+        List<BookmarkEntity> bookmarks = waitFor(() -> {
+            List<BookmarkEntity> list = EnDataBase.getInstance(reader.requireContext()).getBookmarkDao().getByBook(key).subscribeOn(Schedulers.io()).blockingGet();
+            return list.isEmpty() ? null : list;
+        });
+        assertTrue(bookmarks.get(0).locatorJson.contains("c2.xhtml"));
+        // Leaving the reader saves the position in the DataStore ebook_reader_prefs.
+        first.pause();
+        File prefs = new File(reader.requireContext().getFilesDir(), "datastore/ebook_reader_prefs.preferences_pb");
+        waitFor(() -> {
+            try {
+                return prefs.isFile() && new String(Files.readAllBytes(prefs.toPath()), StandardCharsets.UTF_8).contains("c2.xhtml") ? true : null;
+            } catch (java.io.IOException e) {
+                return null;
+            }
+        });
+        first.stop().destroy();
+
+        ActivityController<ReadEbookContentActivity> second =
+                Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup();
+        EpubNavigatorFragment reopened = navigator(openReader(second));
+        assertTrue(shownPage(reopened).contains("Second chapter text"));
+        second.pause().stop().destroy();
+    }
+}
