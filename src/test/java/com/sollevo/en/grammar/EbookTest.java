@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -19,6 +21,7 @@ import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.EbookUploadActivity;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.ReadEbookContentActivity;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.EpubReaderFragment;
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.PdfReaderFragment;
 import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil;
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel;
 import com.sollevo.en.grammar.jetpack.room.db.EnDataBase;
@@ -29,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.readium.r2.navigator.epub.EpubNavigatorFragment;
+import org.readium.r2.navigator.pdf.PdfNavigatorFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -174,5 +178,32 @@ public class EbookTest extends TestData {
         EpubNavigatorFragment reopened = navigator(openReader(second));
         assertTrue(shownPage(reopened).contains("Second chapter text"));
         second.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPdfOpensInThePdfReaderAtItsFirstPage() throws Exception {
+        File pdf = new File(Files.createTempDirectory("pdf").toFile(), "three.pdf");
+        Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R 5 0 R] /Count 3 >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
+                + "5 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n")
+                .getBytes(StandardCharsets.ISO_8859_1));
+        Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, pdf.getPath())
+                .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, "three");
+        ActivityController<ReadEbookContentActivity> controller =
+                Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup();
+        PdfReaderFragment reader = waitFor(() -> {
+            Fragment f = controller.get().getSupportFragmentManager().findFragmentByTag("pdf_reader");
+            return f instanceof PdfReaderFragment && f.getView() != null ? (PdfReaderFragment) f : null;
+        });
+        PdfNavigatorFragment<?, ?> navigator = waitFor(() -> {
+            for (Fragment f : reader.getChildFragmentManager().getFragments()) {
+                if (f instanceof PdfNavigatorFragment && f.getView() != null) return (PdfNavigatorFragment<?, ?>) f;
+            }
+            return null;
+        });
+        TextView page = (TextView) ((ViewGroup) navigator.getView()).getChildAt(0);
+        assertEquals("1 / 3", page.getText().toString());
+        controller.pause().stop().destroy();
     }
 }
