@@ -103,6 +103,9 @@ class EpubNavigatorFragment internal constructor(
 
     val currentLocator: StateFlow<Locator> get() = _currentLocator
 
+    /** The publication, under the name a that the shrunk release build gives it. */
+    val a: Publication get() = publication
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val web = WebView(inflater.context)
         web.webViewClient = object : WebViewClient() {
@@ -140,6 +143,9 @@ class EpubNavigatorFragment internal constructor(
         load()
         return true
     }
+
+    /** go, under the name i that the shrunk release build gives it. */
+    suspend fun i(locator: Locator): Boolean = go(locator)
 
     fun goForward(animated: Boolean = false): Boolean = step(1)
 

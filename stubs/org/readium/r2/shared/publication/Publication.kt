@@ -46,6 +46,9 @@ class Publication internal constructor(
         )
     }
 
+    /** locatorFromLink, under the name s that the shrunk release build gives it. */
+    fun s(link: Link): Locator? = locatorFromLink(link)
+
     /** The bytes of a resource of the EPUB zip, or null. */
     internal fun read(href: String): ByteArray? {
         if (profile != Profile.EPUB) return null

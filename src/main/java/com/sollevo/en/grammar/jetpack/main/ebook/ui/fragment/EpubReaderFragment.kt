@@ -32,6 +32,9 @@ import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocItem
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocSheet
 import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipEntryCounter
+import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipPlanConfig
+import com.sollevo.en.grammar.jetpack.utils.AdVipPolicy
+import com.sollevo.en.grammar.jetpack.utils.AppCheckUtils
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookPublicationViewModel
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EpubReaderPreferences
@@ -44,7 +47,6 @@ import org.readium.r2.navigator.epub.EpubNavigatorFragment
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
-import org.readium.r2.shared.publication.services.locateProgression
 
 /**
  * EPUB 阅读 Fragment: the Readium EPUB navigator with the reader overlay (table of contents,
@@ -120,7 +122,7 @@ class EpubReaderFragment : Fragment() {
             val pub = publication()
             if (pub != null) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    pub.locateProgression(progression.toDouble())?.let { navigator.go(it) }
+                    seekToProgression(progression, pub)
                 }
             }
         }
@@ -210,7 +212,29 @@ class EpubReaderFragment : Fragment() {
 
     internal fun goToHref(href: String) {
         val pub = publication() ?: return
-        pub.locatorFromLink(Link(href))?.let { navigator.go(it) }
+        viewLifecycleOwner.lifecycleScope.launch { jumpToTocItem(pub, TocItem(href, href, 0)) }
+    }
+
+    internal fun findLinkByHref(links: List<Link>, href: String): Link? {
+        for (link in links) {
+            if (link.href == href) return link
+            findLinkByHref(link.children, href)?.let { return it }
+        }
+        return null
+    }
+
+    /**
+     * Plan A's page limit for EPUB: with more reading-order files than EbookVipPlanConfig's minimum,
+     * a place past the free pages asks for VIP (AppCheckUtils shows the login or VIP prompt).
+     */
+    internal fun checkEbookReadingVip(progression: Float): Boolean {
+        val total = publication()?.readingOrder?.size ?: return true
+        if (!EbookVipPlanConfig.isPlanAEnabled() || total < EbookVipPlanConfig.minTotalPages()) return true
+        val page = (progression * total).toInt() + 1
+        if (page <= EbookVipPlanConfig.freeReadingPages()) return true
+        val context = context ?: return true
+        if (!AdVipPolicy.shouldEnforceEbookLocalVipCheck(context.applicationContext, arguments?.getString(ARG_BOOK_NAME).orEmpty(), "epub")) return true
+        return AppCheckUtils.getInstance().checkEbookVip(context, 0.11f)
     }
 
     private fun goToBookmark(bm: BookmarkEntity) {
