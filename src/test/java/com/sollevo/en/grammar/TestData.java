@@ -2,10 +2,15 @@ package com.sollevo.en.grammar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.sollevo.en.grammar.jetpack.media3.AudioPlayerService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,6 +34,13 @@ public abstract class TestData {
     @After
     public void dropBackendFolder() {
         System.clearProperty("bmob.dir");
+    }
+
+    /** Plays Android's part in binding the audio player service: a bind gets the service's binder. */
+    protected static void bindableAudioService() {
+        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
+        shadowOf(App.app).setComponentNameAndServiceForBindService(new ComponentName(App.app, AudioPlayerService.class),
+                service.onBind(new Intent(App.app, AudioPlayerService.class)));
     }
 
     /** Writes a table of the backend: each row a JSON object. */
