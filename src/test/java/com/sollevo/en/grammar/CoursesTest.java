@@ -263,4 +263,90 @@ public class CoursesTest extends TestData {
         }
         return null;
     }
+    /** Outside review mode and its grace: the lesson gates apply to this user. */
+    static void enforcingGatesFor(com.sollevo.en.grammar.entity.UserEntity user) {
+        com.sollevo.en.grammar.entity.SettParam update = new com.sollevo.en.grammar.entity.SettParam();
+        update.setSettSeven("true");
+        App.app.appVerUpdate = update;
+        App.app.into_app_number = 99;
+        App.app.user = user;
+    }
+
+    @Test
+    public void lockedLessonIsRefusedForAUserWhoIsNotVip() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.sollevo.en.grammar.entity.UserEntity user = new com.sollevo.en.grammar.entity.UserEntity();
+        enforcingGatesFor(user);
+        com.sollevo.en.grammar.jetpack.utils.AppCheckUtils gate = com.sollevo.en.grammar.jetpack.utils.AppCheckUtils.getInstance();
+
+        assertTrue(gate.checkVip(activity, 9, false));
+        assertTrue(gate.checkVip(activity, 12, true));
+        assertFalse(gate.checkVip(activity, 12, false));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        android.content.Intent vip = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.sollevo.en.grammar.jetpack.myspace.activity.VipActivity", vip.getComponent().getClassName());
+        // degree courses: lessons before 20 are open, from 20 on they are paid
+        assertTrue(gate.checkCourseLessonAccess(activity, 19, "true", false));
+        assertFalse(gate.checkCourseLessonAccess(activity, 20, "true", false));
+
+        user.setVipType(1);
+        assertTrue(gate.checkVip(activity, 12, false));
+        assertTrue(gate.checkCourseLessonAccess(activity, 20, "true", false));
+    }
+    @Test
+    public void lessonDownloadsTheChapterLyricsAndKeepsThemEncoded() throws Exception {
+        File source = new File(bmobDir, "source.lrc");
+        String lyrics = "[00:00.00]Good morning\n[00:03.00]Good afternoon\n";
+        Files.write(source.toPath(), lyrics.getBytes(StandardCharsets.UTF_8));
+        Application app = ApplicationProvider.getApplicationContext();
+        AChapterJsonEntity chapter = new AChapterJsonEntity();
+        chapter.setTitle("Greetings " + System.nanoTime());
+        chapter.setLrcUrl(source.toURI().toString());
+
+        com.sollevo.en.grammar.jetpack.courses.viewmodel.CourseContentPlayViewModel first =
+                new com.sollevo.en.grammar.jetpack.courses.viewmodel.CourseContentPlayViewModel(app);
+        first.loadLrcForChapter(app, chapter);
+        LrcInfo info = waitFor(() -> first.getLrcInfo().getValue());
+        assertEquals(List.of("Good morning", "Good afternoon"), info.getLrcList());
+        assertEquals(Boolean.TRUE, first.getLrcVisible().getValue());
+
+        // the downloaded copy is re-encoded at rest, and read back from there
+        File local = waitFor(() -> {
+            File[] found = app.getExternalFilesDir(null) == null ? null : findFile(app.getExternalFilesDir(null), chapter.getTitle());
+            return found != null && found.length > 0 && !new String(readAll(found[0]), StandardCharsets.UTF_8).contains("Good") ? found[0] : null;
+        });
+        com.sollevo.en.grammar.jetpack.courses.viewmodel.CourseContentPlayViewModel second =
+                new com.sollevo.en.grammar.jetpack.courses.viewmodel.CourseContentPlayViewModel(app);
+        source.delete();
+        second.loadLrcForChapter(app, chapter);
+        assertEquals(3000L, (long) waitFor(() -> second.getLrcInfo().getValue()).getTimeList().get(1));
+        assertTrue(local.exists());
+
+        AChapterJsonEntity without = new AChapterJsonEntity();
+        second.loadLrcForChapter(app, without);
+        assertEquals("当前曲目没有字幕文件", second.getLrcError().getValue());
+    }
+
+    private static File[] findFile(File dir, String name) {
+        List<File> hits = new ArrayList<>();
+        java.util.ArrayDeque<File> todo = new java.util.ArrayDeque<>(List.of(dir));
+        while (!todo.isEmpty()) {
+            File f = todo.pop();
+            File[] children = f.listFiles();
+            if (children != null) {
+                todo.addAll(List.of(children));
+            } else if (f.getName().startsWith(name)) {
+                hits.add(f);
+            }
+        }
+        return hits.toArray(new File[0]);
+    }
+
+    private static byte[] readAll(File f) {
+        try {
+            return Files.readAllBytes(f.toPath());
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
+    }
 }

@@ -79,4 +79,38 @@ public class VideoTest extends TestData {
         start(null);
         assertEquals("加载失败，请返回重试", ShadowToast.getTextOfLatestToast());
     }
+    @Test
+    public void degreeVideoLessonOpensAFewTimesThenAsksForVip() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        CoursesTest.enforcingGatesFor(new com.sollevo.en.grammar.entity.UserEntity());
+        com.sollevo.en.grammar.jetpack.utils.AppCheckUtils gate = com.sollevo.en.grammar.jetpack.utils.AppCheckUtils.getInstance();
+
+        for (int i = 0; i < 3; i++) {
+            assertEquals(true, gate.checkVideoClassDegreeLessonAccess(activity, 2, "Lesson 3", "true", false));
+        }
+        assertEquals(false, gate.checkVideoClassDegreeLessonAccess(activity, 2, "Lesson 3", "true", false));
+        assertEquals(true, gate.checkVideoClassDegreeLessonAccess(activity, 0, "Lesson 1", "true", false));
+        assertEquals(true, gate.checkVideoClassDegreeLessonAccess(activity, 2, "Lesson 3", "", false));
+    }
+    @Test
+    public void videoCourseListsTheChaptersOfItsRow() {
+        table("ClassInfoEntity",
+                "{\"objectId\":\"v1\",\"id\":1,\"classTitle\":\"Grammar videos\",\"classType\":\"video\",\"isGone\":false,"
+                        + "\"chaptersJson\":\"[{\\\"title\\\":\\\"Nouns\\\",\\\"url\\\":\\\"http://127.0.0.1/1.html\\\"},"
+                        + "{\\\"title\\\":\\\"Verbs\\\",\\\"url\\\":\\\"http://127.0.0.1/2.html\\\"}]\"}",
+                "{\"objectId\":\"v2\",\"id\":2,\"classTitle\":\"Empty\",\"classType\":\"video\",\"isGone\":false,\"chaptersJson\":\"[]\"}");
+        com.sollevo.en.grammar.jetpack.courses.viewmodel.VideoChapterViewModel viewModel =
+                new com.sollevo.en.grammar.jetpack.courses.viewmodel.VideoChapterViewModel();
+        viewModel.getJsonList();
+
+        viewModel.getVideoChaptersFromJson(ApplicationProvider.getApplicationContext(), "v1");
+        java.util.ArrayList<com.sollevo.en.grammar.jetpack.courses.entity.VChapterJsonEntity> chapters =
+                waitFor(() -> viewModel.getJsonList().getValue());
+        assertEquals(2, chapters.size());
+        assertEquals("http://127.0.0.1/2.html", chapters.get(1).getUrl());
+
+        viewModel.getVideoChaptersFromJson(ApplicationProvider.getApplicationContext(), "v2");
+        assertEquals("章节数据为空", waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals(2, viewModel.getJsonList().getValue().size());
+    }
 }
