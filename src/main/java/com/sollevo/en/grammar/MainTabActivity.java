@@ -17,6 +17,9 @@ import com.sollevo.en.grammar.jetpack.main.fragment.MainTabFragment;
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerService;
 import com.sollevo.en.grammar.jetpack.myspace.fragment.MyspaceFragment;
 import com.sollevo.en.grammar.jetpack.star.fragment.StarTabFragment;
+import com.sollevo.en.grammar.jetpack.update.UpdateAppUtil;
+import com.sollevo.en.grammar.source.ComBusinessUtils;
+import com.sollevo.en.grammar.utils.DeviceIdUtil;
 import com.sollevo.en.grammar.view.MianTabBtn;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import java.util.function.Consumer;
 /**
  * The main screen: the home, grammar, star and my-space pages, switched by the four tab buttons.
  * It binds the audio player service for its pages; AudioPlayerService's notification opens it.
+ * On start it syncs the account, checks the device ban and looks for a new app version.
  */
 public class MainTabActivity extends BaseActivity {
 
@@ -84,6 +88,9 @@ public class MainTabActivity extends BaseActivity {
         }
         selectTab(0);
         bindService(new Intent(this, AudioPlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        ComBusinessUtils.getInstance().syncUserOnStartup(this, null);
+        ComBusinessUtils.getInstance().judgeDeviceBanned(this, DeviceIdUtil.getDeviceId(this));
+        UpdateAppUtil.getInstance().checkUpdateVer(this);
     }
 
     private void selectTab(int page) {
