@@ -5,6 +5,7 @@ import android.view.ActionMode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -31,15 +32,21 @@ import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocItem
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocSheet
 import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipEntryCounter
+import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipPlanConfig
+import com.sollevo.en.grammar.jetpack.utils.AdVipPolicy
+import com.sollevo.en.grammar.jetpack.utils.AppCheckUtils
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookPublicationViewModel
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel
+import com.sollevo.en.grammar.jetpack.main.ebook.util.EpubReaderPreferences
+import com.sollevo.en.grammar.jetpack.main.ebook.util.registerResFonts
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.readium.r2.navigator.epub.EpubNavigatorFragment
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
-import org.readium.r2.shared.publication.services.locateProgression
 
 /**
  * EPUB 阅读 Fragment: the Readium EPUB navigator with the reader overlay (table of contents,
@@ -75,7 +82,14 @@ class EpubReaderFragment : Fragment() {
         val initialLocator = publicationViewModel.initialLocatorJson?.let {
             runCatching { Locator.fromJSON(JSONObject(it)) }.getOrNull()
         }
-        childFragmentManager.fragmentFactory = factory.createFragmentFactory(initialLocator = initialLocator)
+        // The navigator's configuration gets the bundled fonts through EpubLocatorListener.
+        val configuration = EpubNavigatorFragment.a_2()
+        EpubLocatorListener(this).invoke(configuration)
+        childFragmentManager.fragmentFactory = factory.createFragmentFactory(
+            initialLocator = initialLocator,
+            initialPreferences = EpubReaderPreferences.fromUiState(viewModel.uiState.value),
+            configuration = configuration,
+        )
         super.onCreate(savedInstanceState)
     }
 
@@ -90,6 +104,8 @@ class EpubReaderFragment : Fragment() {
             }
         }
         navigator = childFragmentManager.findFragmentByTag(NAVIGATOR_TAG) as EpubNavigatorFragment
+        // Fonts are served from res/font and the loading dialog closes once the first page shows.
+        (navigator.view as? WebView)?.let { it.webViewClient = PatchedWebViewClient(it.webViewClient, this) }
         val composeView = root.findViewById<ComposeView>(R.id.reader_control_overlay)!!
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent { OverlayContent() }
@@ -106,7 +122,7 @@ class EpubReaderFragment : Fragment() {
             val pub = publication()
             if (pub != null) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    pub.locateProgression(progression.toDouble())?.let { navigator.go(it) }
+                    seekToProgression(progression, pub)
                 }
             }
         }
@@ -116,6 +132,17 @@ class EpubReaderFragment : Fragment() {
                 navigator.currentLocator.collect { locator -> onLocator(locator) }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.map { EpubReaderPreferences.fromUiState(it) }.distinctUntilChanged()
+                    .collect { navigator.submitPreferences(it) }
+            }
+        }
+        (activity as? ReadEbookContentActivity)?.dismissLoadDialogAfterFragmentReady()
+    }
+
+    /** Called by the page's WebView client when a page has rendered; closing the dialog again does nothing. */
+    internal fun markFirstPageRenderedAndDismissLoading() {
         (activity as? ReadEbookContentActivity)?.dismissLoadDialogAfterFragmentReady()
     }
 
@@ -185,7 +212,29 @@ class EpubReaderFragment : Fragment() {
 
     internal fun goToHref(href: String) {
         val pub = publication() ?: return
-        pub.locatorFromLink(Link(href))?.let { navigator.go(it) }
+        viewLifecycleOwner.lifecycleScope.launch { jumpToTocItem(pub, TocItem(href, href, 0)) }
+    }
+
+    internal fun findLinkByHref(links: List<Link>, href: String): Link? {
+        for (link in links) {
+            if (link.href == href) return link
+            findLinkByHref(link.children, href)?.let { return it }
+        }
+        return null
+    }
+
+    /**
+     * Plan A's page limit for EPUB: with more reading-order files than EbookVipPlanConfig's minimum,
+     * a place past the free pages asks for VIP (AppCheckUtils shows the login or VIP prompt).
+     */
+    internal fun checkEbookReadingVip(progression: Float): Boolean {
+        val total = publication()?.readingOrder?.size ?: return true
+        if (!EbookVipPlanConfig.isPlanAEnabled() || total < EbookVipPlanConfig.minTotalPages()) return true
+        val page = (progression * total).toInt() + 1
+        if (page <= EbookVipPlanConfig.freeReadingPages()) return true
+        val context = context ?: return true
+        if (!AdVipPolicy.shouldEnforceEbookLocalVipCheck(context.applicationContext, arguments?.getString(ARG_BOOK_NAME).orEmpty(), "epub")) return true
+        return AppCheckUtils.getInstance().checkEbookVip(context, 0.11f)
     }
 
     private fun goToBookmark(bm: BookmarkEntity) {
@@ -205,6 +254,13 @@ class EpubReaderFragment : Fragment() {
         private const val ARG_FILE_URL = "arg_file_url"
         private const val ARG_BOOK_NAME = "arg_book_name"
         private const val NAVIGATOR_TAG = "epub_navigator"
+
+        /** Declares the bundled fonts on the navigator's configuration. */
+        @JvmStatic
+        fun configureNavigator(fragment: EpubReaderFragment, configuration: EpubNavigatorFragment.a_2): Any {
+            configuration.registerResFonts()
+            return Unit
+        }
 
         fun newInstance(fileUrl: String, bookName: String): EpubReaderFragment =
             EpubReaderFragment().apply {
