@@ -2,16 +2,23 @@ package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.test.core.app.ApplicationProvider;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.RootForTest;
@@ -20,42 +27,48 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.sollevo.en.grammar.jetpack.common.ComListener;
+import com.sollevo.en.grammar.jetpack.courses.activity.ClassifyBmobActivity;
+import com.sollevo.en.grammar.jetpack.courses.entity.AChapterJsonEntity;
+import com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity;
+import com.sollevo.en.grammar.jetpack.courses.entity.ClassifyMallEntity;
 import com.sollevo.en.grammar.jetpack.courses.ui.compose.mp3.VoiceMp3PlayScreenKt;
 import com.sollevo.en.grammar.jetpack.courses.ui.compose.mp3.VoiceMp3PlayUiState;
+import com.sollevo.en.grammar.jetpack.courses.viewmodel.ClassifyBmobViewModel;
+import com.sollevo.en.grammar.jetpack.courses.viewmodel.VoiceChaptersViewModel;
 import com.sollevo.en.grammar.jetpack.courses.viewmodel.VoiceMp3PlayViewModel;
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerManager;
+import com.sollevo.en.grammar.jetpack.media3.AudioPlayerService;
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerState;
+import com.sollevo.en.grammar.utils.lrc.LrcInfo;
+import com.sollevo.en.grammar.utils.lrc.LrcParser;
+import com.sollevo.en.grammar.utils.lrc.LrcView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import com.sollevo.en.grammar.jetpack.common.ComListener;
-import com.sollevo.en.grammar.jetpack.courses.entity.AChapterJsonEntity;
-import com.sollevo.en.grammar.jetpack.courses.entity.ClassifyMallEntity;
-import com.sollevo.en.grammar.jetpack.courses.viewmodel.ClassifyBmobViewModel;
-import com.sollevo.en.grammar.jetpack.courses.viewmodel.VoiceChaptersViewModel;
-import com.sollevo.en.grammar.utils.lrc.LrcInfo;
-import com.sollevo.en.grammar.utils.lrc.LrcParser;
-import com.sollevo.en.grammar.utils.lrc.LrcView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Courses. The course screens inflate through data binding, whose app mapper compiles only with
- * every area's bindings, so these jobs are driven through the view models and views that the
- * screens drive.
+ * Courses: the catalogue and its level guide, the chapter list with its downloads, the lesson's
+ * lyrics, the MP3 player, background playback and the lesson gates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest extends TestData {
@@ -79,32 +92,6 @@ public class CoursesTest extends TestData {
                 result.set("fail: " + msg);
             }
         };
-    }
-
-    @Test
-    public void catalogueListsTheCoursesOfEachClassificationOfTheSettParam() {
-        table("SettParam", "{\"objectId\":\"37e038824c\",\"settOne\":\"[]\",\"settFour\":"
-                + "\"[{\\\"classifyTitle\\\":\\\"Beginner\\\",\\\"classifyTag\\\":\\\"b\\\"},"
-                + "{\\\"classifyTitle\\\":\\\"Advanced\\\",\\\"classifyTag\\\":\\\"a\\\"}]\"}");
-        table("ClassInfoEntity",
-                course("c1", 1, "Sounds", "b", false, "[]"),
-                course("c2", 2, "Essays", "a", false, "[]"),
-                course("c3", 3, "Words", "b", false, "[]"),
-                course("c4", 4, "Withdrawn", "b", true, "[]"));
-        Application app = ApplicationProvider.getApplicationContext();
-        ClassifyBmobViewModel viewModel = new ClassifyBmobViewModel();
-        AtomicReference<String> result = new AtomicReference<>();
-
-        viewModel.loadMyCourses(app, "audio", into(result));
-
-        assertEquals("ok", waitFor(result::get));
-        List<ClassifyMallEntity> classes = viewModel.getClassifyEntitys().getValue();
-        assertEquals("Beginner", classes.get(0).getClassifyTitle());
-        List<String> beginner = new ArrayList<>();
-        classes.get(0).getClassInfoEntity().forEach(c -> beginner.add(c.getClassTitle()));
-        assertEquals(List.of("Sounds", "Words"), beginner);
-        assertEquals("Essays", classes.get(1).getClassInfoEntity().get(0).getClassTitle());
-        assertEquals("37e038824c", App.app.settParams.get(App.app.settParams.size() - 1).getObjectId());
     }
 
     @Test
@@ -348,5 +335,139 @@ public class CoursesTest extends TestData {
         } catch (java.io.IOException e) {
             return new byte[0];
         }
+    }
+
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void catalogueShowsTheCoursesOfEachClassificationAndTheLevelGuide() {
+        table("SettParam", "{\"objectId\":\"37e038824c\",\"settOne\":\"[]\",\"settFour\":"
+                + "\"[{\\\"classifyTitle\\\":\\\"Beginner\\\",\\\"classifyTag\\\":\\\"b\\\"}]\","
+                + "\"settFive\":\"[{\\\"title\\\":\\\"Level A1\\\",\\\"content\\\":\\\"First steps\\\"}]\"}");
+        table("ClassInfoEntity",
+                "{\"objectId\":\"c1\",\"id\":1,\"classTitle\":\"Sounds\",\"classType\":\"voice\",\"classifyTag\":\"b\",\"isGone\":false}",
+                "{\"objectId\":\"c2\",\"id\":2,\"classTitle\":\"Words\",\"classType\":\"voice\",\"classifyTag\":\"b\",\"isGone\":false}");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClassifyBmobActivity.class)
+                .putExtra("ClassifyBmobActivity_fromType", "audio");
+        ClassifyBmobActivity activity = Robolectric.buildActivity(ClassifyBmobActivity.class, intent).setup().get();
+
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> texts(root).contains("Words") ? true : null);
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Beginner"));
+        assertTrue(shown.toString(), shown.contains("Sounds"));
+        assertTrue(App.app.settParams.stream().anyMatch(p -> "37e038824c".equals(p.getObjectId())));
+
+        ClassifyBmobActivity.getBinding(activity).mallLevelInfoImg.performClick();
+        Dialog levels = ShadowDialog.getLatestDialog();
+        waitFor(() -> texts(levels.getWindow().getDecorView()).contains("Level A1") ? true : null);
+        assertTrue(texts(levels.getWindow().getDecorView()).contains("First steps"));
+    }
+    /** Lets the screens bind the app's player service, as Android would. */
+    static com.sollevo.en.grammar.jetpack.media3.AudioPlayerService playerService() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        org.robolectric.android.controller.ServiceController<com.sollevo.en.grammar.jetpack.media3.AudioPlayerService> controller =
+                Robolectric.buildService(com.sollevo.en.grammar.jetpack.media3.AudioPlayerService.class).create();
+        Intent bind = new Intent(app, com.sollevo.en.grammar.jetpack.media3.AudioPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new android.content.ComponentName(app, com.sollevo.en.grammar.jetpack.media3.AudioPlayerService.class), controller.get().onBind(bind));
+        return controller.get();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1200dp")
+    public void chapterListDownloadsAChaptersMp3AndPlaysIt() throws Exception {
+        playerService();
+        java.io.File mp3 = new java.io.File("example/audio/lesson1.mp3").getAbsoluteFile();
+        table("ClassInfoEntity", "{\"objectId\":\"c1\",\"id\":1,\"classTitle\":\"Sounds\",\"classType\":\"voice\",\"classFree\":true,"
+                + "\"isGone\":false,\"chaptersJson\":\"[{\\\"title\\\":\\\"Lesson A\\\",\\\"voiceUrl\\\":\\\"" + mp3.toURI() + "\\\"}]\"}");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
+                com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity.class)
+                .putExtra("VoiceChapterJsonActivity_classinfo_objectId", "c1");
+        com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity activity = Robolectric.buildActivity(
+                com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity.class, intent).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("Lesson A")) ? true : null);
+
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.chapters_recyclerView);
+        list.getChildAt(0).findViewById(R.id.voice_down_layout).performClick();
+        java.io.File saved = new java.io.File(com.sollevo.en.grammar.jetpack.utils.DownLoadDefin.getVoiceDir(activity) + "Lesson A.mp3");
+        waitFor(() -> saved.length() == mp3.length() ? true : null);
+
+        list.getChildAt(0).findViewById(R.id.chapter_item_layout).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity.class.getName(), play.getComponent().getClassName());
+        assertEquals("c1", ((com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity)
+                play.getSerializableExtra("VoiceContentMedia3Activity_ClassInfoEntity")).getObjectId());
+    }
+
+
+    @Test
+    public void serviceKeepsPlayingWithItsNotificationAndStopsAtTheSleepTimer() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ServiceController<AudioPlayerService> controller = Robolectric.buildService(AudioPlayerService.class).create();
+        AudioPlayerService service = controller.get();
+        AChapterJsonEntity lesson = new AChapterJsonEntity();
+        lesson.setTitle("Lesson 1");
+        lesson.setVoiceUrl(new File("example/audio/lesson1.mp3").getAbsoluteFile().toURI().toString());
+        ClassInfoEntity course = new ClassInfoEntity();
+        course.setObjectId("c1");
+        course.setClassTitle("Daily English");
+        course.setClassFree(true);
+
+        service.setPlayListWithCourse(List.of(lesson), course);
+        service.play();
+        service.startForegroundIfNeeded();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        waitFor(() -> service.getAudioPlayerManager().isPlaying() ? true : null);
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        NotificationManager nm = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertFalse(shadowOf(nm).getAllNotifications().isEmpty());
+
+        Intent timer = new Intent(app, AudioPlayerService.class).setAction(AudioPlayerService.ACTION_START_SLEEP_TIMER)
+                .putExtra(AudioPlayerService.EXTRA_SLEEP_MINUTES, 1);
+        controller.withIntent(timer).startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertFalse(service.getAudioPlayerManager().isPlaying());
+    }
+    @Test
+    public void mp3CourseOpensTheMp3PlayerWhichPlaysTheCourseThroughTheService() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ServiceController<AudioPlayerService> controller = Robolectric.buildService(AudioPlayerService.class).create();
+        Intent bind = new Intent(app, AudioPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new android.content.ComponentName(app, AudioPlayerService.class), controller.get().onBind(bind));
+        ClassInfoEntity course = new ClassInfoEntity();
+        course.setObjectId("m1");
+        course.setClassTitle("Songs");
+        course.setClassType("mp3");
+        course.setClassFree(true);
+        course.setChaptersJson("[{\"title\":\"Song 1\",\"voiceUrl\":\""
+                + new File("example/audio/lesson1.mp3").getAbsoluteFile().toURI() + "\"}]");
+
+        Intent open = com.sollevo.en.grammar.jetpack.courses.router.VoicePlayRouter.createPlayIntent(app, course);
+        assertEquals(com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity.class.getName(), open.getComponent().getClassName());
+        com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity activity =
+                Robolectric.buildActivity(com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity.class, open).setup().get();
+        AudioPlayerService service = controller.get();
+        waitFor(() -> service.getAudioPlayerManager() != null && service.getAudioPlayerManager().getPlayList() != null
+                && !service.getAudioPlayerManager().getPlayList().isEmpty() ? true : null);
+        assertEquals("Song 1", service.getAudioPlayerManager().getPlayList().get(0).getTitle());
+        assertFalse(activity.isFinishing());
     }
 }

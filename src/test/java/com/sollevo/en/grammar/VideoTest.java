@@ -2,30 +2,38 @@ package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.sollevo.en.grammar.jetpack.courses.activity.VideoChapterPlayJsonActivity;
+import com.sollevo.en.grammar.jetpack.courses.activity.WebFullVideoChaptersActivity;
+import com.sollevo.en.grammar.jetpack.courses.entity.VChapterJsonEntity;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
- * Video courses. The chapter page and the full-screen playlist inflate through data binding, whose
- * app mapper compiles only with every area's bindings; the grammar video's full-screen page builds
- * here.
+ * Video courses: the chapter page in the chosen web player, the full-screen playlist, the grammar
+ * video in full screen and the degree-video gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest extends TestData {
@@ -112,5 +120,71 @@ public class VideoTest extends TestData {
         viewModel.getVideoChaptersFromJson(ApplicationProvider.getApplicationContext(), "v2");
         assertEquals("章节数据为空", waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals(2, viewModel.getJsonList().getValue().size());
+    }
+
+
+    private String page(String name) throws Exception {
+        File page = new File(bmobDir, name);
+        Files.write(page.toPath(), ("<html><body>" + name + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        return page.toURI().toString();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void videoCourseListsItsChaptersAndPlaysTheFirstInTheWebPlayer() throws Exception {
+        String one = page("one.html");
+        String two = page("two.html");
+        table("ClassInfoEntity", "{\"objectId\":\"v1\",\"id\":1,\"classTitle\":\"Grammar videos\",\"classType\":\"video\",\"classFree\":true,"
+                + "\"isGone\":false,\"chaptersJson\":\"[{\\\"title\\\":\\\"Nouns\\\",\\\"url\\\":\\\"" + one + "\\\"},"
+                + "{\\\"title\\\":\\\"Verbs\\\",\\\"url\\\":\\\"" + two + "\\\"}]\"}");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VideoChapterPlayJsonActivity.class)
+                .putExtra("VideoChapterPlayJsonActivity_classinfo_objectId", "v1");
+        VideoChapterPlayJsonActivity activity = Robolectric.buildActivity(VideoChapterPlayJsonActivity.class, intent).setup().get();
+
+        View root = activity.findViewById(android.R.id.content);
+        WebView web = waitFor(() -> webView(activity.findViewById(R.id.video_layout)));
+        assertEquals(one, waitFor(() -> shadowOf(web).getLastLoadedUrl()));
+        waitFor(() -> CoursesTest.texts(root).contains("02. Verbs") ? true : null);
+    }
+
+    @Test
+    public void fullScreenPlaylistMovesToThePickedLessonAndRemembersIt() throws Exception {
+        ArrayList<VChapterJsonEntity> lessons = new ArrayList<>();
+        for (String name : new String[]{"one", "two"}) {
+            VChapterJsonEntity lesson = new com.google.gson.Gson().fromJson(
+                    "{\"title\":\"Lesson " + name + "\",\"url\":\"" + page(name + ".html") + "\"}", VChapterJsonEntity.class);
+            lessons.add(lesson);
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebFullVideoChaptersActivity.class)
+                .putParcelableArrayListExtra(WebFullVideoChaptersActivity.intent_lessons, lessons)
+                .putExtra(WebFullVideoChaptersActivity.intent_objectId, "v1")
+                .putExtra(WebFullVideoChaptersActivity.intent_postion, 0);
+        WebFullVideoChaptersActivity activity = Robolectric.buildActivity(WebFullVideoChaptersActivity.class, intent).setup().get();
+        WebView web = webView(activity.findViewById(R.id.video_layout));
+        assertEquals(lessons.get(0).getUrl(), shadowOf(web).getLastLoadedUrl());
+
+        activity.findViewById(R.id.btn_video_next).performClick();
+        PopupWindow popup = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.vedio_play_recyclerview);
+        waitFor(() -> list.getChildCount() == 2 ? true : null);
+        assertTrue(CoursesTest.texts(popup.getContentView()).contains("Lesson two"));
+        list.getChildAt(1).findViewById(R.id.chapter_item_layout).performClick();
+
+        assertEquals(lessons.get(1).getUrl(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(1, SharedPreferencesUtil.getInt(activity, "learnedLastTimev1", -1));
     }
 }
