@@ -171,6 +171,7 @@ public class MainFragment extends BaseFragment {
 
         // 注册数据观察者
         registerObservers();
+        binding.getRoot().findViewById(R.id.grammar_point_list_text).setOnClickListener(v -> binding.getClick().clickGrammarPointList());
     }
 
     @Override
@@ -1012,7 +1013,7 @@ public class MainFragment extends BaseFragment {
             return;
         }
 
-        String fileName = currentChapter.getTitle() + "";
+        String fileName = currentChapter.getTitle() + ".mp3";
         String filePath = DownLoadDefin.getVoiceDir(getActivity()) + fileName;
 
         // 检查文件是否已存在
@@ -1136,7 +1137,7 @@ public class MainFragment extends BaseFragment {
                                 if (!canSkipToChapterOffline(target)) {
                                     return false;
                                 }
-                                String fileName = target.getTitle() + "";
+                                String fileName = target.getTitle() + ".mp3";
                                 String filePath = DownLoadDefin.getVoiceDir(getActivity()) + fileName;
                                 if (getActivity() != null && binding != null && binding.mediaPlayerView != null) {
                                     getActivity().runOnUiThread(() -> binding.mediaPlayerView.showDownloadProgress(0));
@@ -1327,7 +1328,7 @@ public class MainFragment extends BaseFragment {
             return false;
         }
 
-        String fileName = chapterTitle + "";
+        String fileName = chapterTitle + ".mp3";
         String filePath = DownLoadDefin.getVoiceDir(getActivity()) + fileName;
         File audioFile = new File(filePath);
 
@@ -1342,7 +1343,7 @@ public class MainFragment extends BaseFragment {
      */
     private boolean isDownloadedByTitle(String title) {
         if (TextUtils.isEmpty(title)) return false;
-        String fileName = title + "";
+        String fileName = title + ".mp3";
         String filePath = DownLoadDefin.getVoiceDir(getActivity()) + fileName;
         File audioFile = new File(filePath);
         return audioFile.exists() && audioFile.isFile() && audioFile.length() > 0;
@@ -1469,7 +1470,7 @@ public class MainFragment extends BaseFragment {
                                 AChapterJsonEntity nextSong = list.get(target);
                                 String chapterTitle = nextSong.getTitle();
                                 String voiceUrl = nextSong.getVoiceUrl();
-                                String fileName = chapterTitle + "";
+                                String fileName = chapterTitle + ".mp3";
                                 String filePath = DownLoadDefin.getVoiceDir(getActivity()) + fileName;
                                 boolean isDownloaded = isDownloadedByTitle(nextSong.getTitle());
                                 if (!isDownloaded) {
