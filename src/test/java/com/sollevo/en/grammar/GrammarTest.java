@@ -1,4 +1,3 @@
-/* Pending: move to src/test/java/com/sollevo/en/grammar/ once the grammar files are in the build (see h3 report). */
 package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -22,7 +20,6 @@ import com.sollevo.en.grammar.jetpack.grammar.activity.GraAnswerSortActivity;
 import com.sollevo.en.grammar.jetpack.grammar.activity.GraContentActivity;
 import com.sollevo.en.grammar.jetpack.grammar.activity.GraQuestionActivity;
 import com.sollevo.en.grammar.jetpack.grammar.activity.GraQuestionCollectsActivity;
-import com.sollevo.en.grammar.jetpack.grammar.fragment.GrammarFragment;
 import com.sollevo.en.grammar.jetpack.grammar.entity.GraQuestionDbEntity;
 import com.sollevo.en.grammar.jetpack.room.db.EnDataBase;
 
@@ -33,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,6 +43,8 @@ import java.util.List;
 /** The grammar tab: outline and knowledge lists, a topic with its free-read gate, practice, collected questions. */
 @RunWith(RobolectricTestRunner.class)
 public class GrammarTest extends TestData {
+    private ActivityController<MainTabActivity> mainPage;
+    private MainTabActivity main;
 
     private static final String QUESTIONS = "[" + question("She ___ a teacher.", 2, "is", "are", "am", "be")
             + "," + question("They ___ here.", 1, "are", "is", "am", "be") + "]";
@@ -84,19 +84,22 @@ public class GrammarTest extends TestData {
     @Test
     public void aTopicShowsItsJsonAndTheThirdIsRefusedToALoggedOutUser() {
         RecyclerView knowledge = openFirstOutline(showGrammarTab());
-        Activity host = (Activity) knowledge.getContext();
         enforceVip();
 
         knowledge.getChildAt(0).findViewById(R.id.click_knowledge_content).performClick();
-        Intent read = shadowOf(host).getNextStartedActivity();
+        Intent read = shadowOf(main).getNextStartedActivity();
         assertEquals("topic01", read.getStringExtra("GraContentActivity_objectId"));
         GraContentActivity topic = Robolectric.buildActivity(GraContentActivity.class, read).setup().get();
         RecyclerView content = topic.findViewById(R.id.grammar_recyclerview);
         waitFor(() -> content.getChildCount() > 0 ? true : null);
         assertTrue(texts(content.getChildAt(0)).contains("名词复数"));
+        // back on the tab, the continue-learning link opens the topic last read
+        mainPage.pause().resume();
+        main.findViewById(R.id.gra_learn_history_text).performClick();
+        assertEquals("topic01", shadowOf(main).getNextStartedActivity().getStringExtra("GraContentActivity_objectId"));
 
         knowledge.getChildAt(2).findViewById(R.id.click_knowledge_content).performClick();
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -104,7 +107,7 @@ public class GrammarTest extends TestData {
     public void aPracticeRunMarksAWrongThenARightAnswerAndCollectsTheQuestion() {
         RecyclerView knowledge = openFirstOutline(showGrammarTab());
         knowledge.getChildAt(0).findViewById(R.id.click_knowledge_exercise).performClick();
-        Intent sortIntent = shadowOf((Activity) knowledge.getContext()).getNextStartedActivity();
+        Intent sortIntent = shadowOf(main).getNextStartedActivity();
         GraAnswerSortActivity sort = Robolectric.buildActivity(GraAnswerSortActivity.class, sortIntent).setup().get();
         waitFor(() -> ((TextView) sort.findViewById(R.id.gra_answer_answered)).length() > 0 ? true : null);
 
@@ -133,7 +136,10 @@ public class GrammarTest extends TestData {
         row.setQuestionJsonStr(question("She ___ a teacher.", 2, "is", "are", "am", "be"));
         EnDataBase.getInstance(App.app).getGraQuestionDbDao().insert(row).subscribeOn(Schedulers.io()).blockingGet();
 
-        GraQuestionCollectsActivity collects = Robolectric.buildActivity(GraQuestionCollectsActivity.class).setup().get();
+        showGrammarTab();
+        main.findViewById(R.id.gra_question_collect_text).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        GraQuestionCollectsActivity collects = Robolectric.buildActivity(GraQuestionCollectsActivity.class, open).setup().get();
         RecyclerView list = collects.findViewById(R.id.gra_collects_recyclerview);
         waitFor(() -> list.getChildCount() > 0 ? true : null);
         assertTrue(texts(list.getChildAt(0)).contains("She ___ a teacher."));
@@ -145,11 +151,13 @@ public class GrammarTest extends TestData {
 
     // ---- helpers
 
+    /** The app's main screen, switched to the grammar tab (GrammarFragment). */
     private RecyclerView showGrammarTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GrammarFragment()).commitNow();
-        RecyclerView outline = host.findViewById(R.id.grammar_recyclerview);
+        bindableAudioService();
+        mainPage = Robolectric.buildActivity(MainTabActivity.class).setup();
+        main = mainPage.get();
+        main.binding.mainTabMusicBtn.performClick();
+        RecyclerView outline = waitFor(() -> main.<RecyclerView>findViewById(R.id.grammar_recyclerview));
         waitFor(() -> outline.getChildCount() > 1 ? true : null);
         return outline;
     }

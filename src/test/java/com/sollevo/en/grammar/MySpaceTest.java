@@ -10,11 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bmob.v3.BmobUser;
 
@@ -24,10 +31,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sollevo.en.grammar.entity.UserEntity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.JubaoActivity;
+import com.sollevo.en.grammar.jetpack.myspace.activity.UserIconUpdateActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.UserLogOffActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.VipActivity;
-import com.sollevo.en.grammar.jetpack.myspace.fragment.MyspaceFragment;
-import com.sollevo.en.grammar.source.ComBusinessUtils;
 import com.sollevo.en.grammar.utils.DeviceIdUtil;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
 
@@ -37,29 +43,46 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPairGenerator;
+import java.time.Duration;
 
 /** My space: account, log-off, VIP purchase, report, cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MySpaceTest extends TestData {
+    private MainTabActivity main;
 
     @Before
     public void backend() {
         App.initBmobIfNeeded(App.app);
     }
 
-    /** The my-space tab, hosted as MainTabActivity hosts it. */
+    /** The app's main screen, switched to the my-space tab (MyspaceFragment). */
     private View openMySpace() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyspaceFragment()).commitNow();
-        waitFor(() -> true);
-        return host.findViewById(R.id.user_nologin_layout).getRootView();
+        bindableAudioService();
+        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.binding.mainTabMyspaceBtn.performClick();
+        return waitFor(() -> main.<View>findViewById(R.id.user_nologin_layout)).getRootView();
+    }
+
+    /** The grammar outline and one outline's three topics, as course files the NewVoiceCourses table names. */
+    private void grammarCourse() throws Exception {
+        File outline = new File(bmobDir, "outline.csv");
+        File topics = new File(bmobDir, "know01.csv");
+        Files.write(outline.toPath(), ("graOutlineTitle,graKnowledgePoint,graKnowledgeFileUrl,graKnowledgeObjectId,order\n"
+                + "名词,可数与不可数,,know01,1\n").getBytes("GBK"));
+        Files.write(topics.toPath(), ("graOutlineTitle,graKnowledgePoint,graContentVideoUrl,graQuestionObjectId,graKnowledgeObjectId,order\n"
+                + "可数名词,复数,,,topic01,1\n不可数名词,量词,,,topic02,2\n专有名词,大写,,,topic03,3\n").getBytes("GBK"));
+        table("NewVoiceCourses",
+                "{\"objectId\":\"23df935427\",\"fileVer\":1,\"VoiceCourseFile\":{\"filename\":\"f\",\"url\":\"" + outline.toURI() + "\"}}",
+                "{\"objectId\":\"know01\",\"fileVer\":1,\"VoiceCourseFile\":{\"filename\":\"f\",\"url\":\"" + topics.toURI() + "\"}}");
     }
 
     private static void type(Dialog dialog, int id, String text) {
@@ -134,10 +157,10 @@ public class MySpaceTest extends TestData {
         table("_User", "{\"objectId\":\"u1\",\"username\":\"free\",\"userKey\":\"" + device + "\",\"vipType\":0}",
                 "{\"objectId\":\"u2\",\"username\":\"vip\",\"userKey\":\"" + device + "\",\"vipType\":7}",
                 "{\"objectId\":\"u3\",\"username\":\"other\",\"userKey\":\"elsewhere\",\"vipType\":7}");
-        boolean[] done = {false};
-        ComBusinessUtils.getInstance().syncUserOnStartup(App.app, () -> done[0] = true);
-        waitFor(() -> done[0] ? true : null);
-        assertEquals("vip", App.app.user.getUsername());
+        View mySpace = openMySpace();
+        assertEquals("vip", waitFor(() -> App.app.user).getUsername());
+        TextView name = mySpace.findViewById(R.id.username_text);
+        waitFor(() -> "vip".contentEquals(name.getText()) ? true : null);
     }
 
     @Test
@@ -147,14 +170,31 @@ public class MySpaceTest extends TestData {
         generator.initialize(2048);
         String key = Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP);
         int half = key.length() / 2;
+        grammarCourse();
         table("SettParam",
+                "{\"objectId\":\"efc83bc6c8\",\"settThree\":\"1\",\"settSeven\":\"true\"}",
+                "{\"objectId\":\"73KAnbbA\",\"settThree\":\"1\"}",
                 "{\"objectId\":\"c1lnTFFT\",\"settOne\":\"VIP\",\"settTwo\":\"No ads|All courses\",\"settSix\":\"98\",\"settSeven\":\"Open VIP\",\"settNine\":\"Contact us\"}",
                 "{\"objectId\":\"sXKyUUUj\",\"settOne\":\"" + key.substring(0, half) + "0099" + key.substring(half)
                         + "\",\"settTwo\":\"2021000" + "0099" + "123\",\"settThree\":\"http://127.0.0.1/notify\"}");
-        ComBusinessUtils.getInstance().loadSettParamsOnly(true, null);
-        waitFor(() -> App.app.settParams.isEmpty() ? null : true);
+        SharedPreferencesUtil.putInt(App.app, "reading_knowledge_num_topic03", 1); // its one free read is used
 
-        ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class).setup();
+        // the grammar tab's third topic is refused to a free user, who is led to the VIP page
+        openMySpace();
+        main.binding.mainTabMusicBtn.performClick();
+        RecyclerView outline = waitFor(() -> main.<RecyclerView>findViewById(R.id.grammar_recyclerview));
+        waitFor(() -> outline.getChildCount() > 0 ? true : null);
+        outline.getChildAt(0).findViewById(R.id.gra_outline_layout).performClick();
+        RecyclerView knowledge = waitFor(() -> {
+            RecyclerView list = outline.getChildAt(0).findViewById(R.id.grammar_knowledges_recyclerview);
+            return list.getChildCount() > 2 ? list : null;
+        });
+        knowledge.getChildAt(2).findViewById(R.id.click_knowledge_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent toVip = shadowOf(main).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), toVip.getComponent().getClassName());
+
+        ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class, toVip).setup();
         vip.get().findViewById(R.id.vip_open_layout).performClick();
         assertEquals("支付失败", waitFor(() -> ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows("_User").get(0).getAsJsonObject().get("vipType").getAsInt());
@@ -171,7 +211,10 @@ public class MySpaceTest extends TestData {
     @Test
     public void logOffDeletesTheUserOnlyWithItsPassword() throws Exception {
         loggedInUser("leaver", "secret1");
-        ActivityController<UserLogOffActivity> page = Robolectric.buildActivity(UserLogOffActivity.class).setup();
+        View mySpace = openMySpace();
+        mySpace.findViewById(R.id.my_space_logoff_view).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ActivityController<UserLogOffActivity> page = Robolectric.buildActivity(UserLogOffActivity.class, open).setup();
         UserLogOffActivity activity = page.get();
         ((EditText) activity.findViewById(R.id.editTextTextPersonName)).setText("leaver");
         ((EditText) activity.findViewById(R.id.editTextTextPersonName2)).setText("wrong-password");
@@ -185,20 +228,58 @@ public class MySpaceTest extends TestData {
         waitFor(() -> activity.isFinishing() ? true : null);
         assertEquals(0, rows("_User").size());
         assertNull(App.app.user);
-        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("intent_log_off_result", false));
+        // back on my space, the logged-out face shows
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        waitFor(() -> mySpace.findViewById(R.id.user_nologin_layout).getVisibility() == View.VISIBLE ? true : null);
     }
 
     @Test
     public void reportLandsInAddClassQue() throws Exception {
         View mySpace = openMySpace();
         mySpace.findViewById(R.id.my_space_jubao_view).performClick();
-        Intent next = shadowOf(App.app).getNextStartedActivity();
+        Intent next = shadowOf(main).getNextStartedActivity();
         JubaoActivity jubao = Robolectric.buildActivity(JubaoActivity.class, next).setup().get();
         jubao.findViewById(R.id.jubao_type_functional_bug).performClick();
         ((EditText) jubao.findViewById(R.id.add_class_text)).setText("The audio stops");
         jubao.findViewById(R.id.add_class_submit_btn).performClick();
         waitFor(() -> jubao.isFinishing() ? true : null);
         assertEquals("The audio stops", rows("AddClassQue").get(0).getAsJsonObject().get("addClassInfo").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsPickedCompressedUploadedAndNamedInTheUserRow() throws Exception {
+        loggedInUser("painter", "secret1");
+        File picture = new File(bmobDir, "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        View mySpace = openMySpace();
+        mySpace.findViewById(R.id.user_logined_layout).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        UserIconUpdateActivity page = Robolectric.buildActivity(UserIconUpdateActivity.class, open).setup().get();
+
+        // the picker answers with the test's picture; no crop app here, so the page squares it itself
+        page.findViewById(R.id.photo).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ImageView preview = page.findViewById(R.id.user_icon_img);
+        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 800 ? true : null);
+
+        page.findViewById(R.id.user_icon_save_text).performClick();
+        waitFor(() -> page.isFinishing() ? true : null);
+        String url = rows("_User").get(0).getAsJsonObject().get("userIconUrl").getAsString();
+        File uploaded = new File(new java.net.URI(url));
+        assertEquals(new File(bmobDir, "files"), uploaded.getParentFile());
+        Bitmap stored = BitmapFactory.decodeFile(uploaded.getPath());
+        assertTrue(stored.getWidth() <= 400 && stored.getWidth() == stored.getHeight());
+        assertEquals(url, App.app.user.getUserIconUrl());
+
+        shadowOf(main).receiveResult(open, shadowOf(page).getResultCode(), null);
+        ImageView icon = mySpace.findViewById(R.id.user_icon_img);
+        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable ? true : null);
     }
 
     @Test
@@ -213,8 +294,10 @@ public class MySpaceTest extends TestData {
         mySpace.findViewById(R.id.my_space_clear_cache_view).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
+        ShadowToast.reset();
         confirm.findViewById(R.id.pub_submit_text).performClick();
-        waitFor(() -> ShadowToast.getLatestToast());
+        String done = App.app.getString(R.string.dialog_del_all_end_text);
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(0, App.app.getCacheDir().listFiles().length);
         assertFalse(external.exists());
     }

@@ -69,7 +69,7 @@ public final class TranslationBottomSheetHelper {
         barShape.setCornerRadius(3 * density);
         bar.setBackground(barShape);
         handle.addView(bar, new FrameLayout.LayoutParams((int) (40 * density), (int) (5 * density), Gravity.CENTER));
-        handle.setOnClickListener(v -> dismissDialog(dialog, v));
+        handle.setOnClickListener(new ClickDispatcher(dialog, 0));
         root.addView(handle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, handleHeight));
 
         final ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);

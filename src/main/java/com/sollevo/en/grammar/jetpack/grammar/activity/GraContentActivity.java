@@ -162,9 +162,7 @@ public class GraContentActivity extends BaseActivity {
         binding.pubTitleBar.setTitle(title);
         adapter = new GraKnowContentAdapter(this);
         binding.grammarRecyclerview.setAdapter(adapter);
-        viewModel.getGraKnowContentList().observe(this, dataBeans -> {
-            submitListToAdapter(dataBeans);//提交数据到适配器中显示
-        });
+        viewModel.getGraKnowContentList().observe(this, new ActivityListObserver(this, 0));//提交数据到适配器中显示
         viewModel.getToastMessage().observe(this,data -> {
             BaseUtils.toast(GraContentActivity.this,data);
         });

@@ -19,6 +19,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.sollevo.en.grammar.R
 import com.sollevo.en.grammar.databinding.ActivityDownResourceListBinding
 import com.sollevo.en.grammar.jetpack.base.BaseActivity
+import com.sollevo.en.grammar.jetpack.grammar.activity.ActivityListObserver
+import com.sollevo.en.grammar.jetpack.star.entity.ResourceDownCollectDbEntity
 import com.sollevo.en.grammar.jetpack.star.entity.ResourceClassEntity
 import com.sollevo.en.grammar.jetpack.star.entity.ResourceEntity
 import com.sollevo.en.grammar.jetpack.star.repository.ResourceDownCollectRepository
@@ -28,6 +30,14 @@ import com.sollevo.en.grammar.utils.BaseUtils
 import kotlinx.coroutines.launch
 
 class DownResourceListKActivity : BaseActivity() {
+    companion object {
+        /** Hands the favourites list to the view model; called by ActivityListObserver (kind 1). */
+        @JvmStatic
+        fun updateFavoriteCollections(activity: DownResourceListKActivity, list: List<ResourceDownCollectDbEntity>?) {
+            activity.viewModel.updateFavoriteCollections(list, activity.getString(R.string.tab_layout_collection))
+        }
+    }
+
     private lateinit var binding: ActivityDownResourceListBinding
 
     private lateinit var viewModel: DownResourceListKViewModel
@@ -116,12 +126,7 @@ class DownResourceListKActivity : BaseActivity() {
 
     private fun observeFavoriteCollections() {
         ResourceDownCollectRepository.getInstance().queryCollectionList(this)
-            .observe(this) { list ->
-                viewModel.updateFavoriteCollections(
-                    list,
-                    getString(R.string.tab_layout_collection)
-                )
-            }
+            .observe(this, ActivityListObserver(this, 1))
     }
 
     private fun observeUiState() {

@@ -41,6 +41,7 @@ import com.sollevo.en.grammar.R;
 import com.sollevo.en.grammar.databinding.ActivityEbookUploadBinding;
 import com.sollevo.en.grammar.jetpack.base.BaseActivity;
 import com.sollevo.en.grammar.jetpack.common.ComListener;
+import com.sollevo.en.grammar.jetpack.common.widget.ClickDispatcher;
 import com.sollevo.en.grammar.jetpack.star.entity.ResourceCollectDbEntity;
 import com.sollevo.en.grammar.jetpack.star.repository.ResourceCollectRepository;
 import com.sollevo.en.grammar.utils.BaseUtils;
@@ -153,7 +154,7 @@ public class EbookUploadActivity extends BaseActivity {
         binding.backBtn.setOnClickListener(v -> finish());
         binding.selectFileBtn.setOnClickListener(v -> openFileChooser());
         binding.changeCoverBtn.setOnClickListener(v -> openCoverChooser());
-        binding.changeNameBtn.setOnClickListener(v -> selectAllBookName());
+        binding.changeNameBtn.setOnClickListener(new ClickDispatcher(this, 1));
         binding.confirmBtn.setOnClickListener(v -> saveUploadBook());
 
         binding.bookNameText.setOnFocusChangeListener((v, hasFocus) -> {
@@ -549,6 +550,11 @@ public class EbookUploadActivity extends BaseActivity {
                 .load(coverFile)
                 .apply(options)
                 .into(binding.coverImage);
+    }
+
+    /** The change-name button's click; called by ClickDispatcher (kind 1). */
+    public static void onSelectAllClicked(EbookUploadActivity activity, View view) {
+        activity.selectAllBookName();
     }
 
     private void selectAllBookName() {
