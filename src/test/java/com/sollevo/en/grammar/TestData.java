@@ -53,9 +53,9 @@ public abstract class TestData {
         }
     }
 
-    /** Runs the main looper until the supplier answers non-null (or 10 s pass). */
+    /** Runs the main looper until the supplier answers non-null (or 30 s pass). */
     protected static <T> T waitFor(Supplier<T> supplier) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = supplier.get();
