@@ -6,7 +6,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sollevo.en.grammar.entity.UserEntity;
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerService;
+
+import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +46,20 @@ public abstract class TestData {
         AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
         shadowOf(App.app).setComponentNameAndServiceForBindService(new ComponentName(App.app, AudioPlayerService.class),
                 service.onBind(new Intent(App.app, AudioPlayerService.class)));
+    }
+
+    /** Signs a user up through the backend and logs them in as App.app.user (vipType 0). */
+    protected static UserEntity loggedInUser(String name) {
+        UserEntity user = new UserEntity();
+        user.setUsername(name);
+        user.setPassword("secret1");
+        user.signUp(new SaveListener<UserEntity>() {
+            @Override
+            public void done(UserEntity saved, BmobException e) {
+            }
+        });
+        App.app.user = waitFor(() -> BmobUser.getCurrentUser(UserEntity.class));
+        return App.app.user;
     }
 
     /** Writes a table of the backend: each row a JSON object. */
