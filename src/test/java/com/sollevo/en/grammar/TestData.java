@@ -1,10 +1,18 @@
 package com.sollevo.en.grammar;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerService;
 
@@ -14,6 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Supplier;
@@ -26,9 +35,13 @@ public abstract class TestData {
     protected File bmobDir;
 
     @Before
-    public void newBackendFolder() throws IOException {
+    public void newBackendFolder() throws Exception {
         bmobDir = Files.createTempDirectory("bmob").toFile();
         System.setProperty("bmob.dir", bmobDir.getPath());
+        // AndroidViewModelFactory keeps the first Application it sees; each test has a new one.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @After
@@ -69,5 +82,50 @@ public abstract class TestData {
             }
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** The activity the app started last (waiting for it). */
+    protected static Intent next() {
+        return waitFor(() -> shadowOf(App.app).getNextStartedActivity());
+    }
+
+    /** Starts the activity that the intent names, which must be the expected one. */
+    protected static <A extends Activity> A open(Class<A> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row of a list that shows the text (somewhere inside it), once the list has settled. */
+    protected static View row(RecyclerView list, String text) {
+        return waitFor(() -> {
+            if (list.isAnimating() || list.hasPendingAdapterUpdates()) {
+                return null;
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (holds(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        });
+    }
+
+    protected static View row(Activity activity, int listId, String text) {
+        return row((RecyclerView) activity.findViewById(listId), text);
+    }
+
+    /** Whether the view or one inside it shows the text. */
+    protected static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

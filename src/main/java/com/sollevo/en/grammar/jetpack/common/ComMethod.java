@@ -16,19 +16,24 @@ public class ComMethod {
         return instance;
     }
 
+    /** A dictionary's address: its https host, or the System property dict.base (e.g. a server on this machine). */
+    private static String base(String host) {
+        return System.getProperty("dict.base", "https://" + host);
+    }
+
     /** Youdao's pronunciation of an English word or sentence; type 1 British, 2 American. */
     public String getYouDaoUrl(String text, int type) {
-        return "https://dict.youdao.com/dictvoice?audio=" + Uri.encode(text) + "&type=" + type;
+        return base("dict.youdao.com") + "/dictvoice?audio=" + Uri.encode(text) + "&type=" + type;
     }
 
     /** Baidu's speech of a Chinese text. */
     public static String buildBaiduTTSUrl(String text) {
-        return "https://fanyi.baidu.com/gettts?lan=zh&text=" + Uri.encode(text) + "&spd=5&source=web";
+        return base("fanyi.baidu.com") + "/gettts?lan=zh&text=" + Uri.encode(text) + "&spd=5&source=web";
     }
 
     /** Baidu's speech of an English text, the fallback when Youdao's fails. */
     public static String buildBaiduTTSEnUrl(String text) {
-        return "https://fanyi.baidu.com/gettts?lan=en&text=" + Uri.encode(text) + "&spd=3&source=web";
+        return base("fanyi.baidu.com") + "/gettts?lan=en&text=" + Uri.encode(text) + "&spd=3&source=web";
     }
 
     /** The customer-service dialog, as my space shows it. */
