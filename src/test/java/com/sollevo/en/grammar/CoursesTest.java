@@ -446,28 +446,26 @@ public class CoursesTest extends TestData {
         assertFalse(service.getAudioPlayerManager().isPlaying());
     }
     @Test
-    public void mp3CourseOpensTheMp3PlayerWhichPlaysTheCourseThroughTheService() {
-        Application app = ApplicationProvider.getApplicationContext();
-        ServiceController<AudioPlayerService> controller = Robolectric.buildService(AudioPlayerService.class).create();
-        Intent bind = new Intent(app, AudioPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new android.content.ComponentName(app, AudioPlayerService.class), controller.get().onBind(bind));
+    public void lessonScreenShowsTheLyricLineOfThePlayingTime() throws Exception {
+        playerService();
+        File lrc = new File(bmobDir, "song.lrc");
+        Files.write(lrc.toPath(), "[00:00.00]First line\n[00:03.00]Second line\n".getBytes(StandardCharsets.UTF_8));
         ClassInfoEntity course = new ClassInfoEntity();
-        course.setObjectId("m1");
-        course.setClassTitle("Songs");
-        course.setClassType("mp3");
+        course.setObjectId("l1");
+        course.setClassTitle("Listening");
+        course.setClassType("mp3.lrc");
         course.setClassFree(true);
-        course.setChaptersJson("[{\"title\":\"Song 1\",\"voiceUrl\":\""
-                + new File("example/audio/lesson1.mp3").getAbsoluteFile().toURI() + "\"}]");
+        course.setChaptersJson("[{\"title\":\"Song " + System.nanoTime() + "\",\"voiceUrl\":\""
+                + new File("example/audio/lesson1.mp3").getAbsoluteFile().toURI() + "\",\"lrcUrl\":\"" + lrc.toURI() + "\"}]");
+        Intent open = com.sollevo.en.grammar.jetpack.courses.router.VoicePlayRouter.createPlayIntent(ApplicationProvider.getApplicationContext(), course);
+        com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity activity =
+                Robolectric.buildActivity(com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity.class, open).setup().get();
 
-        Intent open = com.sollevo.en.grammar.jetpack.courses.router.VoicePlayRouter.createPlayIntent(app, course);
-        assertEquals(com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity.class.getName(), open.getComponent().getClassName());
-        com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity activity =
-                Robolectric.buildActivity(com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity.class, open).setup().get();
-        AudioPlayerService service = controller.get();
-        waitFor(() -> service.getAudioPlayerManager() != null && service.getAudioPlayerManager().getPlayList() != null
-                && !service.getAudioPlayerManager().getPlayList().isEmpty() ? true : null);
-        assertEquals("Song 1", service.getAudioPlayerManager().getPlayList().get(0).getTitle());
-        assertFalse(activity.isFinishing());
+        LrcView lyrics = activity.findViewById(R.id.lrcView);
+        waitFor(() -> lyrics.getLrcAdapter() != null && lyrics.getLrcAdapter().getCount() == 2 ? true : null);
+        AudioPlayerState state = new androidx.lifecycle.ViewModelProvider(activity).get(AudioPlayerState.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        state.getCurrentPosition().setValue(3500L);
+        assertEquals(1, lyrics.getLrcAdapter().getSelectedIndex());
     }
 }
