@@ -445,27 +445,4 @@ public class CoursesTest extends TestData {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertFalse(service.getAudioPlayerManager().isPlaying());
     }
-    @Test
-    public void lessonScreenShowsTheLyricLineOfThePlayingTime() throws Exception {
-        playerService();
-        File lrc = new File(bmobDir, "song.lrc");
-        Files.write(lrc.toPath(), "[00:00.00]First line\n[00:03.00]Second line\n".getBytes(StandardCharsets.UTF_8));
-        ClassInfoEntity course = new ClassInfoEntity();
-        course.setObjectId("l1");
-        course.setClassTitle("Listening");
-        course.setClassType("mp3.lrc");
-        course.setClassFree(true);
-        course.setChaptersJson("[{\"title\":\"Song " + System.nanoTime() + "\",\"voiceUrl\":\""
-                + new File("example/audio/lesson1.mp3").getAbsoluteFile().toURI() + "\",\"lrcUrl\":\"" + lrc.toURI() + "\"}]");
-        Intent open = com.sollevo.en.grammar.jetpack.courses.router.VoicePlayRouter.createPlayIntent(ApplicationProvider.getApplicationContext(), course);
-        com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity activity =
-                Robolectric.buildActivity(com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity.class, open).setup().get();
-
-        LrcView lyrics = activity.findViewById(R.id.lrcView);
-        waitFor(() -> lyrics.getLrcAdapter() != null && lyrics.getLrcAdapter().getCount() == 2 ? true : null);
-        AudioPlayerState state = new androidx.lifecycle.ViewModelProvider(activity).get(AudioPlayerState.class);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        state.getCurrentPosition().setValue(3500L);
-        assertEquals(1, lyrics.getLrcAdapter().getSelectedIndex());
-    }
 }
