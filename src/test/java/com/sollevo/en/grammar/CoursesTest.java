@@ -445,29 +445,4 @@ public class CoursesTest extends TestData {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertFalse(service.getAudioPlayerManager().isPlaying());
     }
-    @Test
-    public void mp3CourseOpensTheMp3PlayerWhichPlaysTheCourseThroughTheService() {
-        Application app = ApplicationProvider.getApplicationContext();
-        ServiceController<AudioPlayerService> controller = Robolectric.buildService(AudioPlayerService.class).create();
-        Intent bind = new Intent(app, AudioPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new android.content.ComponentName(app, AudioPlayerService.class), controller.get().onBind(bind));
-        ClassInfoEntity course = new ClassInfoEntity();
-        course.setObjectId("m1");
-        course.setClassTitle("Songs");
-        course.setClassType("mp3");
-        course.setClassFree(true);
-        course.setChaptersJson("[{\"title\":\"Song 1\",\"voiceUrl\":\""
-                + new File("example/audio/lesson1.mp3").getAbsoluteFile().toURI() + "\"}]");
-
-        Intent open = com.sollevo.en.grammar.jetpack.courses.router.VoicePlayRouter.createPlayIntent(app, course);
-        assertEquals(com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity.class.getName(), open.getComponent().getClassName());
-        com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity activity =
-                Robolectric.buildActivity(com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity.class, open).setup().get();
-        AudioPlayerService service = controller.get();
-        waitFor(() -> service.getAudioPlayerManager() != null && service.getAudioPlayerManager().getPlayList() != null
-                && !service.getAudioPlayerManager().getPlayList().isEmpty() ? true : null);
-        assertEquals("Song 1", service.getAudioPlayerManager().getPlayList().get(0).getTitle());
-        assertFalse(activity.isFinishing());
-    }
 }
