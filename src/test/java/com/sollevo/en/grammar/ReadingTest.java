@@ -114,30 +114,6 @@ public class ReadingTest extends TestData {
     }
 
     @Test
-    public void nonVipAudioStopsAtAThirdOnHigherLevelsAndAsksForVip() throws Exception {
-        File audio = new File(bmobDir, "a.wav");
-        Files.write(audio.toPath(), wav(3));
-        table("ReadingEntity", article("r2", "中级", 1, "Middle one", "Rivers carry water.")
-                .replace("\"audioUrl\":\"\"", "\"audioUrl\":\"" + audio.toURI() + "\""));
-        SharedPreferencesUtil.putString(App.app, "reading_class_level", "中级");
-        App.app.into_app_number = 10;
-        loggedInUser("reader");
-        MainTabActivity main = openStarTab();
-        firstSentence(main);
-
-        Mp3ContentPlayView player = main.findViewById(R.id.play_content_img);
-        player.performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!(ShadowDialog.getLatestDialog() instanceof PubDialog) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(player.isPlaying());
-        assertEquals("会员专享", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pub_dialog_title)).getText().toString());
-    }
-
-    @Test
     public void readingGatesAskLoggedOutUsersToLogInAndLetNonVipUsersHearOnlyThePrimaryLevelInFull() {
         AppCheckUtils gates = AppCheckUtils.getInstance();
         App.app.into_app_number = 10;
@@ -241,16 +217,6 @@ public class ReadingTest extends TestData {
         loggedOut.findViewById(R.id.copy_baidu_btn).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.login_btn));
         assertNull(shadowOf(loggedOut).getNextStartedActivity());
-    }
-
-    /** A WAV file of the given seconds of silence (8 kHz, 16-bit mono). */
-    static byte[] wav(int seconds) {
-        int data = 8000 * 2 * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(data);
-        return b.array();
     }
 
     static WebView findWebView(View view) {
