@@ -20,3 +20,12 @@ internal val readerBackIcon =
             tint = Color.White,
         )
     }
+
+/** The top bar slides in from above: its start offset is minus its own height. */
+fun negateSlideInOffset(height: Int): Int = -height
+
+/** The bottom bar slides in from below: its start offset is its own height. */
+fun keepSlideInOffset(height: Int): Int = height
+
+/** The bottom bar slides out downwards: its end offset is its own height. */
+fun keepSlideOutOffset(height: Int): Int = height

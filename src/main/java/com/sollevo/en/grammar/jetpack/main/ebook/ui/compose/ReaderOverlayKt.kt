@@ -73,7 +73,7 @@ fun ReaderOverlay(
         AnimatedVisibility(
             visible = controlsVisible,
             modifier = Modifier.align(Alignment.TopCenter),
-            enter = slideInVertically { -it } + fadeIn(),
+            enter = slideInVertically(initialOffsetY = ::negateSlideInOffset) + fadeIn(),
             exit = slideOutVertically { -it } + fadeOut(),
         ) {
             // An alpha of 0xCC is about 80% opaque, so the page stays faintly visible under the
@@ -125,8 +125,8 @@ fun ReaderOverlay(
         AnimatedVisibility(
             visible = controlsVisible,
             modifier = Modifier.align(Alignment.BottomCenter),
-            enter = slideInVertically { it } + fadeIn(),
-            exit = slideOutVertically { it } + fadeOut(),
+            enter = slideInVertically(initialOffsetY = ::keepSlideInOffset) + fadeIn(),
+            exit = slideOutVertically(targetOffsetY = ::keepSlideOutOffset) + fadeOut(),
         ) {
             Surface(
                 modifier = Modifier.fillMaxWidth().windowInsetsPadding(WindowInsets.systemBars),

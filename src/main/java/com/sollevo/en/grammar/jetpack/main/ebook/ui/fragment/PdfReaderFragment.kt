@@ -934,6 +934,12 @@ class PdfReaderFragment : Fragment() {
         private const val VIP_CHECK_TRIGGER_PAGE = 10
         private const val VIP_CHECK_MIN_TOTAL_PAGES = 11
 
+        // The overlay's annotation, font and theme buttons do nothing for a PDF: these callbacks
+        // return Unit, as each Function0 does.
+        @JvmStatic fun noOpCallbackOne(): Any = Unit
+        @JvmStatic fun noOpCallbackTwo(): Any = Unit
+        @JvmStatic fun noOpCallbackThree(): Any = Unit
+
         fun newInstance(fileUrl: String, bookName: String): PdfReaderFragment =
             PdfReaderFragment().apply {
                 arguments = Bundle().apply {
