@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -353,16 +354,22 @@ public class CoursesTest extends TestData {
 
     @Test
     public void catalogueShowsTheCoursesOfEachClassificationAndTheLevelGuide() {
-        table("SettParam", "{\"objectId\":\"37e038824c\",\"settOne\":\"[]\",\"settFour\":"
+        table("SettParam", home(GRID_MALL, "[]"), "{\"objectId\":\"37e038824c\",\"settOne\":"
                 + "\"[{\\\"classifyTitle\\\":\\\"Beginner\\\",\\\"classifyTag\\\":\\\"b\\\"}]\","
                 + "\"settFive\":\"[{\\\"title\\\":\\\"Level A1\\\",\\\"content\\\":\\\"First steps\\\"}]\"}");
         table("ClassInfoEntity",
                 "{\"objectId\":\"c1\",\"id\":1,\"classTitle\":\"Sounds\",\"classType\":\"voice\",\"classifyTag\":\"b\",\"isGone\":false}",
                 "{\"objectId\":\"c2\",\"id\":2,\"classTitle\":\"Words\",\"classType\":\"voice\",\"classifyTag\":\"b\",\"isGone\":false}");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClassifyBmobActivity.class)
-                .putExtra("ClassifyBmobActivity_fromType", "audio");
-        ClassifyBmobActivity activity = Robolectric.buildActivity(ClassifyBmobActivity.class, intent).setup().get();
+        MainTabActivity main = startHome();
+        // the home page's second sub-tab lists the courses by the same classification
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.mainTablayout)).getTabAt(1).select();
+        waitFor(() -> texts(main.findViewById(android.R.id.content)).contains("Beginner") ? true : null);
 
+        androidx.recyclerview.widget.RecyclerView grid = waitFor(() -> {
+            androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.mainGridRecycleView);
+            return list != null && list.getChildCount() == 1 ? list : null;
+        });
+        ClassifyBmobActivity activity = open(ClassifyBmobActivity.class, tap(grid.getChildAt(0)));
         View root = activity.findViewById(android.R.id.content);
         waitFor(() -> texts(root).contains("Words") ? true : null);
         List<String> shown = texts(root);
@@ -375,29 +382,71 @@ public class CoursesTest extends TestData {
         waitFor(() -> texts(levels.getWindow().getDecorView()).contains("Level A1") ? true : null);
         assertTrue(texts(levels.getWindow().getDecorView()).contains("First steps"));
     }
-    /** Lets the screens bind the app's player service, as Android would. */
-    static com.sollevo.en.grammar.jetpack.media3.AudioPlayerService playerService() {
-        android.app.Application app = ApplicationProvider.getApplicationContext();
-        org.robolectric.android.controller.ServiceController<com.sollevo.en.grammar.jetpack.media3.AudioPlayerService> controller =
-                Robolectric.buildService(com.sollevo.en.grammar.jetpack.media3.AudioPlayerService.class).create();
-        Intent bind = new Intent(app, com.sollevo.en.grammar.jetpack.media3.AudioPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new android.content.ComponentName(app, com.sollevo.en.grammar.jetpack.media3.AudioPlayerService.class), controller.get().onBind(bind));
-        return controller.get();
+    static final String GRID_MALL = "{\\\"objectId\\\":\\\"\\\",\\\"title\\\":\\\"Courses\\\",\\\"type\\\":\\\"mall\\\"}";
+
+    /** The home page's SettParam row: its grid items and its banner's (voice) course. */
+    static String home(String gridItem, String bannerCourse) {
+        String banner = "[]".equals(bannerCourse) ? "[]" : "[{\\\"bannerImgUrl\\\":\\\"\\\",\\\"clickType\\\":\\\"voice\\\","
+                + "\\\"classInfoEntity\\\":{\\\"objectId\\\":\\\"" + bannerCourse + "\\\"}}]";
+        return "{\"objectId\":\"mh69KXXe\",\"settOne\":\"" + banner + "\",\"settTen\":\"[" + gridItem + "]\"}";
+    }
+
+    /** Starts the app's main screen as Android does on a fresh start (the app's singletons start anew). */
+    static MainTabActivity startHome() {
+        try {
+            for (Class<?> type : new Class<?>[]{com.sollevo.en.grammar.jetpack.main.repository.CourseListRepository.class,
+                    AudioPlayerManager.class, com.sollevo.en.grammar.jetpack.star.repository.ResourceCollectRepository.class}) {
+                java.lang.reflect.Field instance = type.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            for (String name : new String[]{"coreDataState", "settParamsState", "userSyncState",
+                    "pendingCoreDataListeners", "pendingSettParamsListeners", "pendingSyncUserListeners"}) {
+                java.lang.reflect.Field field = com.sollevo.en.grammar.source.ComBusinessUtils.class.getDeclaredField(name);
+                field.setAccessible(true);
+                if (field.getType() == int.class) {
+                    field.setInt(null, 0);
+                } else {
+                    ((List<?>) field.get(null)).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        bindableAudioService();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.media_player_view) != null ? true : null);
+        return main;
+    }
+
+    /** Taps the view and answers the screen it starts. */
+    static Intent tap(View view) {
+        while (shadowOf(App.app).getNextStartedActivity() != null) {
+            // screens started before the tap are not its answer
+        }
+        view.performClick();
+        return next();
+    }
+
+    /** The banner's first page, once the home page shows it. */
+    static View bannerPage(MainTabActivity main) {
+        return waitFor(() -> {
+            androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView)
+                    ((ViewGroup) main.findViewById(R.id.main_top_banner)).getChildAt(0);
+            return pages.getChildCount() > 0 ? pages.getChildAt(0) : null;
+        });
     }
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1200dp")
     public void chapterListDownloadsAChaptersMp3AndPlaysIt() throws Exception {
-        playerService();
         java.io.File mp3 = new java.io.File("example/audio/lesson1.mp3").getAbsoluteFile();
+        table("SettParam", home("", "c1"));
         table("ClassInfoEntity", "{\"objectId\":\"c1\",\"id\":1,\"classTitle\":\"Sounds\",\"classType\":\"voice\",\"classFree\":true,"
                 + "\"isGone\":false,\"chaptersJson\":\"[{\\\"title\\\":\\\"Lesson A\\\",\\\"voiceUrl\\\":\\\"" + mp3.toURI() + "\\\"}]\"}");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(),
-                com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity.class)
-                .putExtra("VoiceChapterJsonActivity_classinfo_objectId", "c1");
-        com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity activity = Robolectric.buildActivity(
-                com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity.class, intent).setup().get();
+        MainTabActivity main = startHome();
+        com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity activity =
+                open(com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity.class, tap(bannerPage(main)));
         View root = activity.findViewById(android.R.id.content);
         waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("Lesson A")) ? true : null);
 
@@ -406,11 +455,11 @@ public class CoursesTest extends TestData {
         java.io.File saved = new java.io.File(com.sollevo.en.grammar.jetpack.utils.DownLoadDefin.getVoiceDir(activity) + "Lesson A.mp3");
         waitFor(() -> saved.length() == mp3.length() ? true : null);
 
-        list.getChildAt(0).findViewById(R.id.chapter_item_layout).performClick();
-        Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity.class.getName(), play.getComponent().getClassName());
+        Intent play = tap(list.getChildAt(0).findViewById(R.id.chapter_item_layout));
         assertEquals("c1", ((com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity)
                 play.getSerializableExtra("VoiceContentMedia3Activity_ClassInfoEntity")).getObjectId());
+        Activity lesson = open(com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity.class, play);
+        assertFalse(lesson.isFinishing());
     }
 
 

@@ -144,16 +144,25 @@ public class VideoTest extends TestData {
         return null;
     }
 
-    @Test
-    public void videoCourseListsItsChaptersAndPlaysTheFirstInTheWebPlayer() throws Exception {
-        String one = page("one.html");
-        String two = page("two.html");
+    /** From the start: the home page's today-update card of the video course opens its chapter page. */
+    private VideoChapterPlayJsonActivity videoPage(String one, String two) {
+        table("SettParam", CoursesTest.home("", "[]"), "{\"objectId\":\"3SPioBBf\",\"settOne\":\"[{\\\"classType\\\":\\\"video\\\","
+                + "\\\"isUpdate\\\":\\\"true\\\",\\\"objectId\\\":\\\"v1\\\",\\\"title\\\":\\\"Grammar videos\\\"}]\"}");
         table("ClassInfoEntity", "{\"objectId\":\"v1\",\"id\":1,\"classTitle\":\"Grammar videos\",\"classType\":\"video\",\"classFree\":true,"
                 + "\"isGone\":false,\"chaptersJson\":\"[{\\\"title\\\":\\\"Nouns\\\",\\\"url\\\":\\\"" + one + "\\\"},"
                 + "{\\\"title\\\":\\\"Verbs\\\",\\\"url\\\":\\\"" + two + "\\\"}]\"}");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VideoChapterPlayJsonActivity.class)
-                .putExtra("VideoChapterPlayJsonActivity_classinfo_objectId", "v1");
-        VideoChapterPlayJsonActivity activity = Robolectric.buildActivity(VideoChapterPlayJsonActivity.class, intent).setup().get();
+        MainTabActivity main = CoursesTest.startHome();
+        RecyclerView today = waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.today_update_recyclerview);
+            return list != null && list.getChildCount() == 1 ? list : null;
+        });
+        return open(VideoChapterPlayJsonActivity.class, CoursesTest.tap(today.getChildAt(0)));
+    }
+
+    @Test
+    public void videoCourseListsItsChaptersAndPlaysTheFirstInTheWebPlayer() throws Exception {
+        String one = page("one.html");
+        VideoChapterPlayJsonActivity activity = videoPage(one, page("two.html"));
 
         View root = activity.findViewById(android.R.id.content);
         WebView web = waitFor(() -> webView(activity.findViewById(R.id.video_layout)));
@@ -163,28 +172,24 @@ public class VideoTest extends TestData {
 
     @Test
     public void fullScreenPlaylistMovesToThePickedLessonAndRemembersIt() throws Exception {
-        ArrayList<VChapterJsonEntity> lessons = new ArrayList<>();
-        for (String name : new String[]{"one", "two"}) {
-            VChapterJsonEntity lesson = new com.google.gson.Gson().fromJson(
-                    "{\"title\":\"Lesson " + name + "\",\"url\":\"" + page(name + ".html") + "\"}", VChapterJsonEntity.class);
-            lessons.add(lesson);
-        }
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebFullVideoChaptersActivity.class)
-                .putParcelableArrayListExtra(WebFullVideoChaptersActivity.intent_lessons, lessons)
-                .putExtra(WebFullVideoChaptersActivity.intent_objectId, "v1")
-                .putExtra(WebFullVideoChaptersActivity.intent_postion, 0);
-        WebFullVideoChaptersActivity activity = Robolectric.buildActivity(WebFullVideoChaptersActivity.class, intent).setup().get();
+        String one = page("one.html");
+        String two = page("two.html");
+        VideoChapterPlayJsonActivity page = videoPage(one, two);
+        waitFor(() -> CoursesTest.texts(page.findViewById(android.R.id.content)).contains("02. Verbs") ? true : null);
+
+        WebFullVideoChaptersActivity activity = open(WebFullVideoChaptersActivity.class,
+                CoursesTest.tap(page.findViewById(R.id.vchapter_full_screen_btn)));
         WebView web = webView(activity.findViewById(R.id.video_layout));
-        assertEquals(lessons.get(0).getUrl(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(one, shadowOf(web).getLastLoadedUrl());
 
         activity.findViewById(R.id.btn_video_next).performClick();
         PopupWindow popup = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.vedio_play_recyclerview);
         waitFor(() -> list.getChildCount() == 2 ? true : null);
-        assertTrue(CoursesTest.texts(popup.getContentView()).contains("Lesson two"));
+        assertTrue(CoursesTest.texts(popup.getContentView()).contains("Verbs"));
         list.getChildAt(1).findViewById(R.id.chapter_item_layout).performClick();
 
-        assertEquals(lessons.get(1).getUrl(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(two, shadowOf(web).getLastLoadedUrl());
         assertEquals(1, SharedPreferencesUtil.getInt(activity, "learnedLastTimev1", -1));
     }
 }
