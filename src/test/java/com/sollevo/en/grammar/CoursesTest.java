@@ -464,6 +464,40 @@ public class CoursesTest extends TestData {
 
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1200dp")
+    public void anMp3CoursesChapterOpensTheMp3Player() {
+        table("SettParam", home("", "m1"));
+        table("ClassInfoEntity", "{\"objectId\":\"m1\",\"id\":1,\"classTitle\":\"Songs\",\"classType\":\"mp3\",\"classFree\":true,"
+                + "\"isGone\":false,\"chaptersJson\":\"[{\\\"title\\\":\\\"Song A\\\",\\\"voiceUrl\\\":\\\"file:///song.mp3\\\"}]\"}");
+        MainTabActivity main = startHome();
+        Activity chapters = open(com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity.class, tap(bannerPage(main)));
+        waitFor(() -> texts(chapters.findViewById(android.R.id.content)).stream().anyMatch(t -> t.contains("Song A")) ? true : null);
+        View row = ((androidx.recyclerview.widget.RecyclerView) chapters.findViewById(R.id.chapters_recyclerView)).getChildAt(0);
+
+        Activity player = open(com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity.class,
+                tap(row.findViewById(R.id.chapter_item_layout)));
+        ComposeView view = waitFor(() -> composeView(player.findViewById(android.R.id.content)));
+        SemanticsNode root = waitFor(() -> view.getChildCount() > 0
+                ? ((RootForTest) view.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode() : null);
+        waitFor(() -> find(root, "Songs"));
+    }
+
+    private static ComposeView composeView(View view) {
+        if (view instanceof ComposeView) {
+            return (ComposeView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ComposeView found = composeView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void serviceKeepsPlayingWithItsNotificationAndStopsAtTheSleepTimer() {
         Application app = ApplicationProvider.getApplicationContext();
         ServiceController<AudioPlayerService> controller = Robolectric.buildService(AudioPlayerService.class).create();
