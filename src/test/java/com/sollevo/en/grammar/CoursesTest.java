@@ -391,8 +391,13 @@ public class CoursesTest extends TestData {
         return "{\"objectId\":\"mh69KXXe\",\"settOne\":\"" + banner + "\",\"settTen\":\"[" + gridItem + "]\"}";
     }
 
-    /** Starts the app's main screen as Android does on a fresh start (the app's singletons start anew). */
-    static MainTabActivity startHome() {
+    /** Android gives each start a fresh process: the app's singletons and their load states start anew here too. */
+    @org.junit.Before
+    public void freshProcess() {
+        freshSingletons();
+    }
+
+    static void freshSingletons() {
         try {
             for (Class<?> type : new Class<?>[]{com.sollevo.en.grammar.jetpack.main.repository.CourseListRepository.class,
                     AudioPlayerManager.class, com.sollevo.en.grammar.jetpack.star.repository.ResourceCollectRepository.class}) {
@@ -413,6 +418,10 @@ public class CoursesTest extends TestData {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the app's main screen as Android does on a fresh start. */
+    static MainTabActivity startHome() {
         bindableAudioService();
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.media_player_view) != null ? true : null);
