@@ -17,7 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.sollevo.en.grammar.jetpack.main.activity.ReadDetailActivity;
+import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.AnnotationEntity;
 import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity;
+import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderTheme;
+import com.sollevo.en.grammar.jetpack.star.entity.ResourceEntity;
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.AddNoteFromTranslationKt;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.EbookUploadActivity;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.ReadEbookContentActivity;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.EpubReaderFragment;
@@ -81,8 +86,13 @@ public class EbookTest extends TestData {
 
     /** Picks the file through the upload screen's system picker and saves the book; answers the stored row. */
     private ResourceCollectDbEntity upload(File book) {
-        ActivityController<EbookUploadActivity> controller = Robolectric.buildActivity(EbookUploadActivity.class).setup();
-        EbookUploadActivity activity = controller.get();
+        // From the start: home's e-book sub-tab, its upload banner.
+        table("SettParam", "{\"objectId\":\"vTmjFddw\",\"settThree\":\"all\",\"settFour\":\"全部\"}");
+        MainTabActivity main = ReadingTest.openLibrary();
+        main.findViewById(R.id.ebook_upload_banner_btn).performClick();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(EbookUploadActivity.class.getName(), start.getComponent().getClassName());
+        EbookUploadActivity activity = Robolectric.buildActivity(EbookUploadActivity.class, start).setup().get();
         LiveData<List<ResourceCollectDbEntity>> rows = EnDataBase.getInstance(activity).getResourceCollectDao().getAllCollects();
         rows.observeForever(list -> { });
         activity.findViewById(R.id.select_file_btn).performClick();
@@ -97,6 +107,12 @@ public class EbookTest extends TestData {
             return files != null && files.length == 1 && files[0].length() > 0 ? true : null;
         });
         settle();
+        // The change-name button focuses the name field with the cursor after the whole name.
+        android.widget.EditText name = activity.findViewById(R.id.book_name_text);
+        activity.findViewById(R.id.change_name_btn).performClick();
+        settle();
+        assertEquals("Two Chapters", name.getText().toString());
+        assertEquals(name.length(), name.getSelectionStart());
         activity.findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> activity.isFinishing() ? true : null);
         return waitFor(() -> {
@@ -204,6 +220,64 @@ public class EbookTest extends TestData {
         });
         TextView page = (TextView) ((ViewGroup) navigator.getView()).getChildAt(0);
         assertEquals("1 / 3", page.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** The page's preference style (the part after the declared fonts). */
+    private static String pageStyle(EpubNavigatorFragment navigator) {
+        String page = shownPage(navigator);
+        return page.substring(page.indexOf("html,body{"), page.indexOf("</style>"));
+    }
+
+    @Test
+    public void aRemoteBookIsDownloadedAndTheReaderToolsWork() throws Exception {
+        File epub = makeEpub();
+        ResourceEntity entity = new com.google.gson.Gson().fromJson("{\"objectId\":\"r1\",\"classify\":\"readbook\","
+                + "\"title\":\"Remote\",\"isVip\":false,\"isGone\":false,\"ebookFileUrl\":\""
+                + Uri.fromFile(epub) + "\"}", ResourceEntity.class);
+        ReadDetailActivity detail = Robolectric.buildActivity(ReadDetailActivity.class,
+                new Intent(App.app, ReadDetailActivity.class).putExtra("ReadDetailActivity_entity", entity)).setup().get();
+        detail.findViewById(R.id.go_read_image).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        ActivityController<ReadEbookContentActivity> controller = Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup();
+        EpubReaderFragment reader = openReader(controller);
+        EpubNavigatorFragment navigator = navigator(reader);
+        assertTrue(shownPage(navigator).contains("First chapter text"));
+        // The file: URL was copied into the app's e-book folder.
+        File[] stored = new File(controller.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "readium_ebook").listFiles();
+        assertTrue(stored != null && stored.length == 1 && stored[0].length() == epub.length());
+
+        // Seek by progression (debounced) to the second chapter; the table of contents jumps back.
+        EbookReaderViewModel viewModel = new ViewModelProvider(reader).get(EbookReaderViewModel.class);
+        viewModel.onSeek(0.75f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        waitFor(() -> shownPage(navigator).contains("Second chapter text") ? true : null);
+        reader.goToHref$grammar(ReadEbookContentActivity.Companion.getCurrentPublication().getTableOfContents().get(0).getHref());
+        waitFor(() -> shownPage(navigator).contains("First chapter text") ? true : null);
+
+        // Theme and font reach the page as CSS.
+        String before = pageStyle(navigator);
+        viewModel.setTheme(ReaderTheme.DARK);
+        viewModel.setFontFamilyCode("ali-puhuiti3");
+        waitFor(() -> !pageStyle(navigator).equals(before) && pageStyle(navigator).contains("font-family") ? true : null);
+
+        // A highlight, then a translated selection added as a note at the same place.
+        String locator = waitFor(viewModel::peekLastPersistableLocatorJson);
+        viewModel.addAnnotation(locator, "First chapter", "One", 0, 0xFFFF00);
+        String key = BookKeyUtil.INSTANCE.keyOf(open.getStringExtra(ReadEbookContentActivity.INTENT_FILE_URL));
+        EnDataBase db = EnDataBase.getInstance(App.app);
+        waitFor(() -> viewModel.getUiState().getValue().getAnnotations().size() == 1 ? true : null);
+        viewModel.showTranslation("第一章");
+        assertEquals("第一章", viewModel.getUiState().getValue().getTranslationText());
+        AddNoteFromTranslationKt.addNoteFromTranslation(reader, locator, "First chapter", "One");
+        assertTrue(viewModel.getUiState().getValue().getShowNoteInput());
+        viewModel.addNoteAnnotation(locator, "First chapter", "One", "  第一章  ");
+        List<AnnotationEntity> notes = waitFor(() -> {
+            List<AnnotationEntity> list = db.getAnnotationDao().getByBook(key).subscribeOn(Schedulers.io()).blockingGet();
+            return list.size() == 1 && "第一章".equals(list.get(0).note) ? list : null;
+        });
+        assertEquals(0, notes.get(0).style);
+        viewModel.addNoteAnnotation(locator, null, null, "   ");
         controller.pause().stop().destroy();
     }
 }

@@ -373,15 +373,15 @@ class ReadEbookContentActivity : BaseActivity() {
         if (tempFile.exists()) {
             tempFile.delete()
         }
-        var connection: HttpURLConnection? = null
+        var connection: java.net.URLConnection? = null
         try {
-            connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection()
             connection.connectTimeout = CONNECT_TIMEOUT
             connection.readTimeout = READ_TIMEOUT
-            connection.requestMethod = "GET"
+            (connection as? HttpURLConnection)?.requestMethod = "GET"
             connection.connect()
 
-            val responseCode = connection.responseCode
+            val responseCode = (connection as? HttpURLConnection)?.responseCode ?: 200
             if (responseCode !in 200..299) {
                 throw IOException("responseCode=$responseCode")
             }
@@ -425,7 +425,7 @@ class ReadEbookContentActivity : BaseActivity() {
                 throw IOException("rename failure")
             }
         } finally {
-            connection?.disconnect()
+            (connection as? HttpURLConnection)?.disconnect()
             // After a successful rename the temp file no longer exists. This only removes
             // leftovers when no usable target was produced.
             if (tempFile.exists() && (!targetFile.exists() || targetFile.length() <= 0L)) {
