@@ -121,8 +121,8 @@ class PdfReaderFragment : Fragment() {
                 { },
                 { },
                 { },
-                viewModel::toggleNightMode,
                 viewModel::toggleCurrentBookmark,
+                viewModel::toggleNightMode,
                 null,
             )
         }
