@@ -26,7 +26,11 @@ import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity
 import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderCapabilities
 import com.sollevo.en.grammar.jetpack.main.ebook.repository.EbookReaderRepository
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.ReadEbookContentActivity
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.AnnotationsSheet
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.BookmarksSheet
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.FontSettingsSheet
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.NoteInputSheet
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.ThemeSheet
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.ReaderOverlay
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocItem
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocSheet
@@ -169,6 +173,9 @@ class EpubReaderFragment : Fragment() {
         val state by viewModel.uiState.collectAsState()
         var showToc by remember { mutableStateOf(false) }
         var showBookmarks by remember { mutableStateOf(false) }
+        var showAnnotations by remember { mutableStateOf(false) }
+        var showFont by remember { mutableStateOf(false) }
+        var showTheme by remember { mutableStateOf(false) }
         ReaderOverlay(
             state,
             { requireActivity().onBackPressedDispatcher.onBackPressed() },
@@ -176,9 +183,9 @@ class EpubReaderFragment : Fragment() {
             viewModel::onSeek,
             { showToc = true },
             { showBookmarks = true },
-            { },
-            { },
-            { },
+            { showAnnotations = true },
+            { showFont = true },
+            { showTheme = true },
             viewModel::toggleCurrentBookmark,
             null,
             null,
@@ -203,6 +210,38 @@ class EpubReaderFragment : Fragment() {
                 },
                 onDelete = { bm -> viewModel.deleteBookmark(bm.id) },
                 onDismiss = { showBookmarks = false },
+            )
+        }
+        if (showAnnotations) {
+            AnnotationsSheet(
+                annotations = state.annotations,
+                onItemClick = { annotation ->
+                    showAnnotations = false
+                    goToLocatorJson(annotation.locatorJson)
+                },
+                onDelete = { annotation -> viewModel.deleteAnnotation(annotation.id) },
+                onDismiss = { showAnnotations = false },
+            )
+        }
+        if (showFont) {
+            FontSettingsSheet(
+                state.fontScale, state.fontFamilyCode, state.lineHeight, state.letterSpacing,
+                viewModel::setFontScale, viewModel::setFontFamilyCode, viewModel::setLineHeight, viewModel::setLetterSpacing,
+                onDismiss = { showFont = false },
+            )
+        }
+        if (showTheme) {
+            ThemeSheet(state.theme, viewModel::setTheme, onDismiss = { showTheme = false })
+        }
+        if (state.showNoteInput) {
+            NoteInputSheet(
+                excerpt = state.noteInputExcerpt.orEmpty(),
+                initialText = state.noteInputInitialText,
+                onConfirm = { text ->
+                    viewModel.addNoteAnnotation(state.noteInputLocatorJson.orEmpty(), state.noteInputExcerpt, state.noteInputChapterTitle, text)
+                    viewModel.hideNoteInput()
+                },
+                onDismiss = { viewModel.hideNoteInput() },
             )
         }
     }
@@ -238,7 +277,11 @@ class EpubReaderFragment : Fragment() {
     }
 
     private fun goToBookmark(bm: BookmarkEntity) {
-        runCatching { Locator.fromJSON(JSONObject(bm.locatorJson)) }.getOrNull()?.let { navigator.go(it) }
+        goToLocatorJson(bm.locatorJson)
+    }
+
+    private fun goToLocatorJson(locatorJson: String) {
+        runCatching { Locator.fromJSON(JSONObject(locatorJson)) }.getOrNull()?.let { navigator.go(it) }
     }
 
     /** Text-selection menus are left as the system makes them. */
