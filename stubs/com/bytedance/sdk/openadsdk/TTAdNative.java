@@ -47,29 +47,42 @@ public class TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
+    private static int requests;
+
+    /** How many ad loads the app has asked for, so a test can see that a screen asked for none. */
+    public static int requestsForTest() {
+        return requests;
+    }
+
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        requests++;
         main.post(() -> listener.onError(NO_AD, NO_AD_MSG));
     }
 
     public void loadBannerExpressAd(b_2 slot, q_2.f listener) {
+        requests++;
         main.post(() -> listener.onError(NO_AD, NO_AD_MSG));
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        requests++;
         main.post(() -> listener.onError(NO_AD, NO_AD_MSG));
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        requests++;
         main.post(() -> listener.onError(NO_AD, NO_AD_MSG));
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
+        requests++;
         main.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MSG)));
     }
 
     public void loadSplashAd(b_2 slot, q_2.a_2 listener, int timeoutMs) {
+        requests++;
         main.post(() -> listener.onSplashLoadFail(new c_2(NO_AD, NO_AD_MSG)));
     }
 }

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,6 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,16 +28,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.LogInListener;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sollevo.en.grammar.entity.UserEntity;
+import com.sollevo.en.grammar.jetpack.myspace.activity.AboutUsActivity;
+import com.sollevo.en.grammar.jetpack.myspace.activity.BeianActivity;
+import com.sollevo.en.grammar.jetpack.myspace.activity.DisclaimerActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.JubaoActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.UserIconUpdateActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.UserLogOffActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.VipActivity;
+import com.sollevo.en.grammar.utils.BaseUtils;
 import com.sollevo.en.grammar.utils.DeviceIdUtil;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
 
@@ -44,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +65,7 @@ import java.nio.file.Files;
 import java.security.KeyPairGenerator;
 import java.time.Duration;
 
-/** My space: account, log-off, VIP purchase, report, cache. */
+/** My space: account, password, log-off, VIP purchase, report, cache, info pages, customer service, share. */
 @RunWith(RobolectricTestRunner.class)
 public class MySpaceTest extends TestData {
     private MainTabActivity main;
@@ -300,5 +311,100 @@ public class MySpaceTest extends TestData {
         waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(0, App.app.getCacheDir().listFiles().length);
         assertFalse(external.exists());
+    }
+
+    @Test
+    public void changedPasswordLogsInAgainAndTheOldOneIsRefused() {
+        loggedInUser("walker", "secret1");
+        View mySpace = openMySpace();
+        mySpace.findViewById(R.id.my_space_update_pwd).performClick();
+        Dialog change = ShadowDialog.getLatestDialog();
+        type(change, R.id.pwd_original_edittext, "secret1");
+        type(change, R.id.password_edittext, "newpass1");
+        type(change, R.id.password_re_edittext, "newpass1");
+        change.findViewById(R.id.update_submit_btn).performClick();
+        AlertDialog result = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(App.app.getString(R.string.update_pwd_success), shadowOf(result).getMessage().toString());
+        result.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "newpass1".equals(SharedPreferencesUtil.getString(App.app, "param_user_password_key", null)) ? true : null);
+        assertEquals("walker", App.app.user.getUsername());
+
+        BmobException[] old = {null};
+        BmobUser.loginByAccount("walker", "secret1", new LogInListener<UserEntity>() {
+            @Override
+            public void done(UserEntity user, BmobException e) {
+                old[0] = e;
+            }
+        });
+        assertNotNull(waitFor(() -> old[0]));
+    }
+
+    @Test
+    public void infoPagesOpenFromMySpace() {
+        table("SettParam", "{\"objectId\":\"6Cy0B99n\",\"settThree\":\"file:///tutorial.html\"}",
+                "{\"objectId\":\"uLop3339\",\"settOne\":\"Disclaimer\",\"settTwo\":\"Use at your own risk\"}");
+        View mySpace = openMySpace();
+        waitFor(() -> com.sollevo.en.grammar.source.ComBusinessUtils.getInstance().getSettParam("6Cy0B99n"));
+
+        // the usage tutorial opens its configured page
+        mySpace.findViewById(R.id.my_space_usage_tutorial).performClick();
+        Intent tutorial = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebviewLoadActivity.class.getName(), tutorial.getComponent().getClassName());
+        assertEquals("file:///tutorial.html", tutorial.getStringExtra("intent_url"));
+        Robolectric.buildActivity(WebviewLoadActivity.class, tutorial).setup();
+
+        // the disclaimer shows its configured text
+        mySpace.findViewById(R.id.my_space_disclaimer_view).performClick();
+        DisclaimerActivity disclaimer = open(DisclaimerActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("Use at your own risk", ((TextView) disclaimer.findViewById(R.id.disclaimer_contents_text)).getText().toString());
+
+        // the ICP filing page links to the filing query
+        mySpace.findViewById(R.id.my_space_beian_view).performClick();
+        BeianActivity beian = open(BeianActivity.class, shadowOf(main).getNextStartedActivity());
+        View query = beian.findViewById(R.id.beian_view);
+        ViewGroup parent = (ViewGroup) query.getParent();
+        parent.getChildAt(parent.indexOfChild(query) - 1).performClick();
+        assertEquals("https://beian.miit.gov.cn", shadowOf(beian).getNextStartedActivity().getStringExtra("intent_url"));
+
+        // about shows the version and links to the filing query, the agreement and the privacy policy
+        mySpace.findViewById(R.id.my_space_about_us_view).performClick();
+        AboutUsActivity about = open(AboutUsActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("V" + BaseUtils.getCurrentVersionName(App.app),
+                waitFor(() -> ((TextView) about.findViewById(R.id.about_version_text)).getText().toString()));
+        ViewGroup rows = (ViewGroup) about.findViewById(R.id.about_version_chip).getParent();
+        about.findViewById(R.id.about_beian_text).performClick();
+        assertEquals("https://beian.miit.gov.cn", shadowOf(about).getNextStartedActivity().getStringExtra("intent_url"));
+        for (int row : new int[] {5, 6}) {
+            rows.getChildAt(row).performClick();
+            Intent page = shadowOf(about).getNextStartedActivity();
+            assertEquals(WebviewLoadActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("intent_url").startsWith("http://www.company.example/"));
+        }
+        ShadowToast.reset();
+        about.findViewById(R.id.about_version_chip).performClick();
+        assertEquals("已经是最新版本啦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customerServiceCopiesItsContactsAndShareSendsTheConfiguredText() {
+        table("SettParam", "{\"objectId\":\"iL5V888U\",\"settOne\":\"Service\",\"settTwo\":\"Ask us\",\"settThree\":\"12345\",\"settFour\":\"wx-help\"}",
+                "{\"objectId\":\"efc83bc6c8\",\"settThree\":\"1\",\"settSix\":\"Try this grammar app\"}");
+        View mySpace = openMySpace();
+        waitFor(() -> com.sollevo.en.grammar.source.ComBusinessUtils.getInstance().getSettParam("iL5V888U"));
+        ClipboardManager clipboard = (ClipboardManager) App.app.getSystemService(Context.CLIPBOARD_SERVICE);
+
+        mySpace.findViewById(R.id.my_space_kefu_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pub_submit_text).performClick();
+        assertEquals("12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        mySpace.findViewById(R.id.my_space_kefu_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pub_cancel_text).performClick();
+        assertEquals("wx-help", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        waitFor(() -> App.app.appVerUpdate);
+        mySpace.findViewById(R.id.my_space_share_view).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Try this grammar app", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
