@@ -397,29 +397,6 @@ public class CoursesTest extends TestData {
         freshSingletons();
     }
 
-    static void freshSingletons() {
-        try {
-            for (Class<?> type : new Class<?>[]{com.sollevo.en.grammar.jetpack.main.repository.CourseListRepository.class,
-                    AudioPlayerManager.class, com.sollevo.en.grammar.jetpack.star.repository.ResourceCollectRepository.class}) {
-                java.lang.reflect.Field instance = type.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
-            for (String name : new String[]{"coreDataState", "settParamsState", "userSyncState",
-                    "pendingCoreDataListeners", "pendingSettParamsListeners", "pendingSyncUserListeners"}) {
-                java.lang.reflect.Field field = com.sollevo.en.grammar.source.ComBusinessUtils.class.getDeclaredField(name);
-                field.setAccessible(true);
-                if (field.getType() == int.class) {
-                    field.setInt(null, 0);
-                } else {
-                    ((List<?>) field.get(null)).clear();
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Starts the app's main screen as Android does on a fresh start. */
     static MainTabActivity startHome() {
         bindableAudioService();

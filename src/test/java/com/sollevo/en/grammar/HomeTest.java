@@ -20,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sollevo.en.grammar.jetpack.common.ComListener;
-import com.sollevo.en.grammar.jetpack.main.repository.CourseListRepository;
 import com.sollevo.en.grammar.source.ComBusinessUtils;
 import com.sollevo.en.grammar.jetpack.courses.activity.ClassifyBmobActivity;
 import com.sollevo.en.grammar.jetpack.courses.activity.CourseListActivity;
@@ -54,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -97,22 +95,8 @@ public class HomeTest extends TestData {
 
     /** Android gives each start a fresh process: the app's singletons and their load states start anew here too. */
     @Before
-    public void freshProcess() throws Exception {
-        for (Class<?> type : new Class<?>[]{CourseListRepository.class, AudioPlayerManager.class, ResourceCollectRepository.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        for (String name : new String[]{"coreDataState", "settParamsState", "userSyncState",
-                "pendingCoreDataListeners", "pendingSettParamsListeners", "pendingSyncUserListeners"}) {
-            Field field = ComBusinessUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            if (field.getType() == int.class) {
-                field.setInt(null, 0);
-            } else {
-                ((List<?>) field.get(null)).clear();
-            }
-        }
+    public void freshProcess() {
+        freshSingletons();
     }
 
     /** The app's main screen once its home page has loaded (its grammar point card is filled). */

@@ -15,7 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevo.en.grammar.entity.UserEntity;
+import com.sollevo.en.grammar.jetpack.main.repository.CourseListRepository;
+import com.sollevo.en.grammar.jetpack.media3.AudioPlayerManager;
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerService;
+import com.sollevo.en.grammar.jetpack.star.repository.ResourceCollectRepository;
+import com.sollevo.en.grammar.source.ComBusinessUtils;
 
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
@@ -30,6 +34,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -146,5 +151,29 @@ public abstract class TestData {
             }
         }
         return false;
+    }
+
+    /** Android gives each start a fresh process: the app's singletons and their load states start anew here too. */
+    protected static void freshSingletons() {
+        try {
+            for (Class<?> type : new Class<?>[]{CourseListRepository.class,
+                    AudioPlayerManager.class, ResourceCollectRepository.class}) {
+                Field instance = type.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            for (String name : new String[]{"coreDataState", "settParamsState", "userSyncState",
+                    "pendingCoreDataListeners", "pendingSettParamsListeners", "pendingSyncUserListeners"}) {
+                Field field = ComBusinessUtils.class.getDeclaredField(name);
+                field.setAccessible(true);
+                if (field.getType() == int.class) {
+                    field.setInt(null, 0);
+                } else {
+                    ((List<?>) field.get(null)).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -151,7 +151,7 @@ public class VideoTest extends TestData {
         table("ClassInfoEntity", "{\"objectId\":\"v1\",\"id\":1,\"classTitle\":\"Grammar videos\",\"classType\":\"video\",\"classFree\":true,"
                 + "\"isGone\":false,\"chaptersJson\":\"[{\\\"title\\\":\\\"Nouns\\\",\\\"url\\\":\\\"" + one + "\\\"},"
                 + "{\\\"title\\\":\\\"Verbs\\\",\\\"url\\\":\\\"" + two + "\\\"}]\"}");
-        CoursesTest.freshSingletons();
+        freshSingletons();
         MainTabActivity main = CoursesTest.startHome();
         RecyclerView today = waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.today_update_recyclerview);
