@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,7 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -111,6 +116,63 @@ public class ReadingTest extends TestData {
         assertEquals(30, ReadingReaderSettings.loadTextSize(App.app));
         TextView sentence = waitFor(() -> firstSentence(main).getCurrentTextColor() == ReadingTextColor.NAVY.colorInt ? firstSentence(main) : null);
         assertEquals(30 * main.getResources().getDisplayMetrics().scaledDensity, sentence.getTextSize(), 0.01);
+    }
+
+    /**
+     * The audio device takes the whole track at once, as Robolectric's does, and never says that it plays: once the
+     * player has handed it the track's end (stop()), the player times the rest by the main looper's clock.
+     */
+    @Implements(AudioTrack.class)
+    public static class LooperClockAudioTrack extends ShadowAudioTrack {
+        static volatile boolean trackEndHandedOver;
+
+        @Implementation
+        protected int getPlayState() {
+            return AudioTrack.PLAYSTATE_STOPPED;
+        }
+
+        @Implementation
+        protected void stop() {
+            trackEndHandedOver = true;
+        }
+    }
+
+    @Test
+    @Config(shadows = LooperClockAudioTrack.class)
+    public void nonVipAudioStopsAtAThirdOnHigherLevelsAndAsksForVip() throws Exception {
+        File audio = new File(bmobDir, "a.wav");
+        Files.write(audio.toPath(), wav(30));
+        table("ReadingEntity", article("r2", "中级", 1, "Middle one", "Rivers carry water.")
+                .replace("\"audioUrl\":\"\"", "\"audioUrl\":\"" + audio.toURI() + "\""));
+        SharedPreferencesUtil.putString(App.app, "reading_class_level", "中级");
+        App.app.into_app_number = 10;
+        loggedInUser("reader");
+        MainTabActivity main = openStarTab();
+        firstSentence(main);
+
+        Mp3ContentPlayView player = main.findViewById(R.id.play_content_img);
+        LooperClockAudioTrack.trackEndHandedOver = false;
+        player.performClick();
+        waitFor(() -> player.isPlaying() ? true : null);
+        while (!LooperClockAudioTrack.trackEndHandedOver) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
+        int seconds = 0;
+        while (player.isPlaying() && seconds < 30) {
+            // A second of the track plays; the page's progress loop ticks once the player has counted it.
+            long before = player.getCurrentPosition();
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            seconds++;
+            long end = System.currentTimeMillis() + 30000;
+            while (player.getCurrentPosition() == before && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(10, seconds);
+        assertFalse(player.isPlaying());
+        assertEquals("会员专享", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pub_dialog_title)).getText().toString());
     }
 
     @Test
@@ -217,6 +279,16 @@ public class ReadingTest extends TestData {
         loggedOut.findViewById(R.id.copy_baidu_btn).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.login_btn));
         assertNull(shadowOf(loggedOut).getNextStartedActivity());
+    }
+
+    /** A WAV file of the given seconds of silence (8 kHz, 16-bit mono). */
+    static byte[] wav(int seconds) {
+        int data = 8000 * 2 * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(data);
+        return b.array();
     }
 
     static WebView findWebView(View view) {
