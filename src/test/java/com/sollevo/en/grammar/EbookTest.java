@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.sollevo.en.grammar.jetpack.main.activity.ReadDetailActivity;
+import com.sollevo.en.grammar.jetpack.main.ebook.data.datastore.EbookPreferencesDataStoreKt;
 import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.AnnotationEntity;
 import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity;
 import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderTheme;
@@ -28,12 +29,15 @@ import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.ReadEbookContentAct
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.EpubReaderFragment;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.PdfReaderFragment;
 import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil;
+import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipEntryCounter;
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel;
+import com.sollevo.en.grammar.jetpack.myspace.activity.VipActivity;
 import com.sollevo.en.grammar.jetpack.room.db.EnDataBase;
 import com.sollevo.en.grammar.jetpack.star.entity.ResourceCollectDbEntity;
 
 import io.reactivex.schedulers.Schedulers;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.readium.r2.navigator.epub.EpubNavigatorFragment;
@@ -44,14 +48,27 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class EbookTest extends TestData {
+
+    /** Each test's app gets its own reader repository and DataStore (in its own files folder), as a new process would. */
+    @Before
+    public void freshReaderStore() throws ReflectiveOperationException {
+        freshSingletons();
+        Field delegate = EbookPreferencesDataStoreKt.class.getDeclaredField("ebookDataStore$delegate");
+        delegate.setAccessible(true);
+        Field instance = delegate.get(null).getClass().getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(delegate.get(null), null);
+    }
 
     /** An EPUB 3 with two chapters and a nav table of contents. */
     private static File makeEpub() throws Exception {
@@ -196,31 +213,69 @@ public class EbookTest extends TestData {
         second.pause().stop().destroy();
     }
 
-    @Test
-    public void aPdfOpensInThePdfReaderAtItsFirstPage() throws Exception {
-        File pdf = new File(Files.createTempDirectory("pdf").toFile(), "three.pdf");
-        Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
-                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R 5 0 R] /Count 3 >> endobj\n"
-                + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
-                + "5 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n")
-                .getBytes(StandardCharsets.ISO_8859_1));
+    /** A PDF file of the given number of empty pages. */
+    private static File pdf(String name, int pages) throws Exception {
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [");
+        for (int i = 0; i < pages; i++) {
+            pdf.append(i + 3).append(" 0 R ");
+        }
+        pdf.append("] /Count ").append(pages).append(" >> endobj\n");
+        for (int i = 0; i < pages; i++) {
+            pdf.append(i + 3).append(" 0 obj << /Type /Page /Parent 2 0 R >> endobj\n");
+        }
+        File file = new File(Files.createTempDirectory("pdf").toFile(), name + ".pdf");
+        Files.write(file.toPath(), pdf.append("trailer << /Root 1 0 R >>\n%%EOF\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        return file;
+    }
+
+    /** Opens the PDF in the reader; answers the reader, once its navigator shows. */
+    private static PdfReaderFragment openPdf(File pdf, String name) {
         Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, pdf.getPath())
-                .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, "three");
+                .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, name);
         ActivityController<ReadEbookContentActivity> controller =
                 Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup();
         PdfReaderFragment reader = waitFor(() -> {
             Fragment f = controller.get().getSupportFragmentManager().findFragmentByTag("pdf_reader");
             return f instanceof PdfReaderFragment && f.getView() != null ? (PdfReaderFragment) f : null;
         });
-        PdfNavigatorFragment<?, ?> navigator = waitFor(() -> {
-            for (Fragment f : reader.getChildFragmentManager().getFragments()) {
-                if (f instanceof PdfNavigatorFragment && f.getView() != null) return (PdfNavigatorFragment<?, ?>) f;
+        waitFor(() -> shownPdfPage(reader));
+        return reader;
+    }
+
+    /** The page number that the reader's navigator shows ("1 / 3"). */
+    private static String shownPdfPage(PdfReaderFragment reader) {
+        for (Fragment f : reader.getChildFragmentManager().getFragments()) {
+            if (f instanceof PdfNavigatorFragment && f.getView() != null) {
+                return ((TextView) ((ViewGroup) f.getView()).getChildAt(0)).getText().toString();
             }
-            return null;
-        });
-        TextView page = (TextView) ((ViewGroup) navigator.getView()).getChildAt(0);
-        assertEquals("1 / 3", page.getText().toString());
-        controller.pause().stop().destroy();
+        }
+        return null;
+    }
+
+    @Test
+    public void aPdfOpensInThePdfReaderAtItsFirstPage() throws Exception {
+        PdfReaderFragment reader = openPdf(pdf("three", 3), "three");
+        assertEquals("1 / 3", shownPdfPage(reader));
+    }
+
+    @Test
+    public void aNonVipReaderSeeksWithinTheFreePagesAndIsSentToVipPastThem() throws Exception {
+        enforceVip();
+        loggedInUser("reader");
+        // The book was opened three times already: from the fourth entry the free pages are counted.
+        for (int i = 0; i < 3; i++) {
+            EbookVipEntryCounter.INSTANCE.recordEntry(App.app, "twenty", "pdf");
+        }
+        PdfReaderFragment reader = openPdf(pdf("twenty", 20), "twenty");
+        EbookReaderViewModel viewModel = new ViewModelProvider(reader).get(EbookReaderViewModel.class);
+
+        viewModel.onSeek(0.3f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("7 / 20", shownPdfPage(reader));
+        viewModel.onSeek(0.9f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("7 / 20", shownPdfPage(reader));
+        assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
     }
 
     /** The page's preference style (the part after the declared fonts). */

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.sollevo.en.grammar.entity.SettParam;
 import com.sollevo.en.grammar.jetpack.grammar.activity.GraAnswerSortActivity;
 import com.sollevo.en.grammar.jetpack.grammar.activity.GraContentActivity;
 import com.sollevo.en.grammar.jetpack.grammar.activity.GraQuestionActivity;
@@ -174,12 +172,6 @@ public class GrammarTest extends TestData {
 
     private static List<GraQuestionDbEntity> collected() {
         return EnDataBase.getInstance(App.app).getGraQuestionDbDao().getQuestionCollectedPage(100, 0).subscribeOn(Schedulers.io()).blockingGet();
-    }
-
-    private static void enforceVip() {
-        Gson gson = new Gson();
-        App.app.appVerUpdate = gson.fromJson("{\"objectId\":\"efc83bc6c8\",\"settSeven\":\"true\"}", SettParam.class);
-        App.app.settParams.add(gson.fromJson("{\"objectId\":\"73KAnbbA\",\"settThree\":\"1\"}", SettParam.class));
     }
 
     private static String texts(View view) {

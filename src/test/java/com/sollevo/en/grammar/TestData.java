@@ -14,7 +14,10 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.sollevo.en.grammar.entity.SettParam;
 import com.sollevo.en.grammar.entity.UserEntity;
+import com.sollevo.en.grammar.jetpack.main.ebook.repository.EbookReaderRepository;
 import com.sollevo.en.grammar.jetpack.main.repository.CourseListRepository;
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerManager;
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerService;
@@ -67,6 +70,13 @@ public abstract class TestData {
     }
 
     /** Signs a user up through the backend and logs them in as App.app.user (vipType 0). */
+    /** Out of review mode, past the new-user grace: the VIP checks apply. */
+    protected static void enforceVip() {
+        Gson gson = new Gson();
+        App.app.appVerUpdate = gson.fromJson("{\"objectId\":\"efc83bc6c8\",\"settSeven\":\"true\"}", SettParam.class);
+        App.app.settParams.add(gson.fromJson("{\"objectId\":\"73KAnbbA\",\"settThree\":\"1\"}", SettParam.class));
+    }
+
     protected static UserEntity loggedInUser(String name) {
         UserEntity user = new UserEntity();
         user.setUsername(name);
@@ -157,7 +167,7 @@ public abstract class TestData {
     protected static void freshSingletons() {
         try {
             for (Class<?> type : new Class<?>[]{CourseListRepository.class,
-                    AudioPlayerManager.class, ResourceCollectRepository.class}) {
+                    AudioPlayerManager.class, ResourceCollectRepository.class, EbookReaderRepository.class}) {
                 Field instance = type.getDeclaredField("instance");
                 instance.setAccessible(true);
                 instance.set(null, null);

@@ -1,11 +1,11 @@
 package com.sollevo.en.grammar.jetpack.courses.activity;
 
 /**
- * Stateless Runnable that only calls VoiceContentMedia3Activity$18.onPostedTask.
+ * Stateless Runnable that only calls VoiceContentMedia3Activity$18.noopBeforeNext.
  */
 public final class ContentRunnableB implements Runnable {
     @Override
     public final void run() {
-        VoiceContentMedia3Activity$18.onPostedTask();
+        VoiceContentMedia3Activity$18.noopBeforeNext();
     }
 }

@@ -87,7 +87,7 @@ class VoiceContentMedia3Activity$18 implements MediaPlayerView.OnPlayerControlLi
         VoiceContentMedia3Activity.callComputeAndSetPreDownloadFlagForCourse(this.activity, curIndex);
         boolean canPlay =
                 VoiceContentMedia3Activity.callCheckAndRequestNotificationPermission(
-                        this.activity, VoiceContentMedia3Activity$18::noopBeforePlay);
+                        this.activity, new ContentRunnableA());
         try {
             if (VoiceContentMedia3Activity.getAudioPlayerService(this.activity) != null
                   && VoiceContentMedia3Activity.getAudioPlayerService(this.activity).getAudioPlayerManager() != null
@@ -121,7 +121,7 @@ class VoiceContentMedia3Activity$18 implements MediaPlayerView.OnPlayerControlLi
         }
         VoiceContentMedia3Activity.callComputeAndSetPreDownloadFlagForCourse(this.activity, curIndex);
         boolean canNext = VoiceContentMedia3Activity.callCheckAndRequestNotificationPermission(
-                this.activity, VoiceContentMedia3Activity$18::noopBeforeNext);
+                this.activity, new ContentRunnableB());
         try {
             if (VoiceContentMedia3Activity.getAudioPlayerService(this.activity) != null
                   && VoiceContentMedia3Activity.getAudioPlayerService(this.activity).getAudioPlayerManager() != null

@@ -62,6 +62,11 @@ import java.io.File
 class VoiceMp3PlayActivity : BaseActivity() {
     companion object {
         private const val TAG = "VoiceMp3PlayActivity"
+
+        /** The empty pending action of a play tap, run by Mp3ReleaseRunnable. */
+        @JvmStatic
+        fun runPostedTask() {
+        }
     }
 
     private var classInfoEntity: ClassInfoEntity? = null
@@ -243,7 +248,7 @@ class VoiceMp3PlayActivity : BaseActivity() {
         computeAndSetPreDownloadFlagForCourse(currentIndex)
         // The pending action is empty. If the explanation dialog is shown, playback does not start
         // when it closes, and the user has to tap again.
-        if (!checkAndRequestNotificationPermission(Runnable { })) return
+        if (!checkAndRequestNotificationPermission(Mp3ReleaseRunnable())) return
 
         // When the track must be downloaded first, the download is started with play-after and
         // this tap never toggles the player directly.

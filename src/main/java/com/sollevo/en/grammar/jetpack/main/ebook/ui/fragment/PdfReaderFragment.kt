@@ -654,7 +654,7 @@ class PdfReaderFragment : Fragment() {
      */
     private fun checkEbookReadingVip(progression: Float): Boolean {
         // Below the limit, or without a context, navigation is allowed without asking for VIP.
-        if (!isOverReadingLimit(progression = progression)) return true
+        if (!isOverReadingLimit(pos = 0, progression = progression)) return true
         val context = context ?: return true
         return AppCheckUtils.getInstance().checkEbookVip(
             context,
