@@ -1,6 +1,7 @@
 package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,19 @@ public class EbookTest extends TestData {
 
     /** An EPUB 3 with two chapters and a nav table of contents. */
     private static File makeEpub() throws Exception {
-        File file = new File(Files.createTempDirectory("epub").toFile(), "Two Chapters.epub");
+        return makeEpub("Two Chapters", 2);
+    }
+
+    /** An EPUB 3 of the given chapters (c1.xhtml ...) and a nav table of contents. */
+    private static File makeEpub(String title, int chapters) throws Exception {
+        File file = new File(Files.createTempDirectory("epub").toFile(), title + ".epub");
+        StringBuilder manifest = new StringBuilder(), spine = new StringBuilder(), toc = new StringBuilder();
+        String[] texts = {"First chapter text", "Second chapter text"};
+        for (int i = 1; i <= chapters; i++) {
+            manifest.append("<item id=\"c").append(i).append("\" href=\"c").append(i).append(".xhtml\" media-type=\"application/xhtml+xml\"/>");
+            spine.append("<itemref idref=\"c").append(i).append("\"/>");
+            toc.append("<li><a href=\"c").append(i).append(".xhtml\">").append(i == 1 ? "One" : i == 2 ? "Two" : "Chapter " + i).append("</a></li>");
+        }
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             put(zip, "mimetype", "application/epub+zip");
             put(zip, "META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" "
@@ -80,17 +93,17 @@ public class EbookTest extends TestData {
                     + "<rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/>"
                     + "</rootfiles></container>");
             put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" "
-                    + "version=\"3.0\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Two Chapters</dc:title>"
+                    + "version=\"3.0\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>" + title + "</dc:title>"
                     + "</metadata><manifest>"
                     + "<item id=\"nav\" href=\"nav.xhtml\" media-type=\"application/xhtml+xml\" properties=\"nav\"/>"
-                    + "<item id=\"c1\" href=\"c1.xhtml\" media-type=\"application/xhtml+xml\"/>"
-                    + "<item id=\"c2\" href=\"c2.xhtml\" media-type=\"application/xhtml+xml\"/>"
-                    + "</manifest><spine><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>");
+                    + manifest + "</manifest><spine>" + spine + "</spine></package>");
             put(zip, "OEBPS/nav.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\" xmlns:epub=\"http://www.idpf.org/2007/ops\">"
-                    + "<body><nav epub:type=\"toc\"><ol><li><a href=\"c1.xhtml\">One</a></li>"
-                    + "<li><a href=\"c2.xhtml\">Two</a></li></ol></nav></body></html>");
-            put(zip, "OEBPS/c1.xhtml", "<html><head><title>One</title></head><body><p>First chapter text</p></body></html>");
-            put(zip, "OEBPS/c2.xhtml", "<html><head><title>Two</title></head><body><p>Second chapter text</p></body></html>");
+                    + "<body><nav epub:type=\"toc\"><ol>" + toc + "</ol></nav></body></html>");
+            for (int i = 1; i <= chapters; i++) {
+                String text = i <= 2 ? texts[i - 1] : "Chapter " + i + " text";
+                put(zip, "OEBPS/c" + i + ".xhtml", "<html><head><title>" + (i == 1 ? "One" : i == 2 ? "Two" : "Chapter " + i)
+                        + "</title></head><body><p>" + text + "</p></body></html>");
+            }
         }
         return file;
     }
@@ -275,6 +288,34 @@ public class EbookTest extends TestData {
         viewModel.onSeek(0.9f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("7 / 20", shownPdfPage(reader));
+        assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNonVipReaderTurningPastTheFreeEpubPagesIsTurnedBackAndSentToVip() throws Exception {
+        enforceVip();
+        loggedInUser("reader");
+        for (int i = 0; i < 3; i++) {
+            EbookVipEntryCounter.INSTANCE.recordEntry(App.app, "Twelve", "epub");
+        }
+        File epub = makeEpub("Twelve", 12);
+        Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, epub.getPath())
+                .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, "Twelve");
+        EpubNavigatorFragment navigator = navigator(openReader(Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup()));
+        // Turning page by page: the ninth file is free, the tenth (the last free one) asks for VIP, the eleventh is
+        // turned back to the tenth.
+        for (int page = 2; page <= 9; page++) {
+            navigator.goForward(false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shownPage(navigator).contains("Chapter 9 text"));
+        assertNull(shadowOf(App.app).getNextStartedActivity());
+        navigator.goForward(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
+        navigator.goForward(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> shownPage(navigator).contains("Chapter 10 text") ? true : null);
         assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
     }
 

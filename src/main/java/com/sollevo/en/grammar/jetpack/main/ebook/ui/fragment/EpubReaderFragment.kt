@@ -21,6 +21,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import com.sollevo.en.grammar.App
 import com.sollevo.en.grammar.R
 import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity
 import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderCapabilities
@@ -51,6 +53,7 @@ import org.readium.r2.navigator.epub.EpubNavigatorFragment
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.services.locateProgression
 
 /**
  * EPUB 阅读 Fragment: the Readium EPUB navigator with the reader overlay (table of contents,
@@ -133,7 +136,7 @@ class EpubReaderFragment : Fragment() {
         navigator.view?.setOnClickListener { viewModel.toggleControls() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                navigator.currentLocator.collect { locator -> onLocator(locator) }
+                observeCurrentLocator()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -150,17 +153,77 @@ class EpubReaderFragment : Fragment() {
         (activity as? ReadEbookContentActivity)?.dismissLoadDialogAfterFragmentReady()
     }
 
-    private fun onLocator(locator: Locator) {
-        val json = runCatching { locator.toJSON().toString() }.getOrNull() ?: return
-        val progression = (locator.locations.totalProgression ?: locator.locations.progression ?: 0.0).toFloat()
-        viewModel.reportLocator(json, progression, locator.title)
-        val total = publication()?.readingOrder?.size ?: 0
-        viewModel.reportPageNumbers(locator.locations.position ?: 0, total)
+    // The page-limit state that onCurrentLocatorChanged (ObserveCurrentLocatorCallback.kt) keeps. A page is a file
+    // of the reading order. The navigator opens at the saved locator itself, so the restored position stands at once.
+    internal var currentPagePosition = 0
+    internal var currentReadingProgression = 0f
+    internal var positionRestoreVerified = true
+    internal var restoringEpubPosition = false
+    internal var snapToLimitInProgress = false
+    internal var epubLocatorInitDone = false
+    internal var lastKnownLocatorJson: String? = null
+    internal val totalEpubPages: Int get() = publication()?.readingOrder?.size ?: 0
+
+    /** The locator without the navigator's own position index; progression places it. */
+    internal fun stripNavigatorPosition(locator: Locator): Locator =
+        locator.copy(locations = locator.locations.copy(position = null))
+
+    /** The navigator's page number when it gives one, else the page that the progression falls in (0 when unknown). */
+    internal fun resolvePage(pos: Int, progression: Float, totalPages: Int): Int {
+        if (pos > 0) return pos
+        if (totalPages > 0) return ((progression * totalPages).toInt() + 1).coerceAtMost(totalPages)
+        return 0
+    }
+
+    internal fun reportEpubPageNumbers(locator: Locator, progression: Float) {
+        currentPagePosition = resolvePage(locator.locations.position ?: 0, progression, totalEpubPages)
+        viewModel.reportPageNumbers(currentPagePosition, totalEpubPages)
+    }
+
+    internal fun isLoggedInVipUser(): Boolean = (App.app.user?.vipType ?: 0) > 0
+
+    /** Plan A limits this book: enough pages, and the local VIP check applies to it. */
+    private fun shouldEnforceEpubPageLimit(): Boolean {
+        val total = totalEpubPages
+        if (!EbookVipPlanConfig.isPlanAEnabled() || total == 0 || total < EbookVipPlanConfig.minTotalPages()) return false
+        val context = context ?: return false
+        return AdVipPolicy.shouldEnforceEbookLocalVipCheck(context.applicationContext, arguments?.getString(ARG_BOOK_NAME).orEmpty(), "epub")
+    }
+
+    /** Past the last free page (the free pages themselves are allowed). */
+    internal fun isPastMaxAllowedPage(): Boolean = shouldEnforceEpubPageLimit() &&
+        resolvePage(currentPagePosition, currentReadingProgression, totalEpubPages) > EbookVipPlanConfig.freeReadingPages()
+
+    /** The VIP check at the current page. */
+    internal fun checkEbookReadingVip(): Boolean = checkEbookReadingVipAtPage(
+        resolvePage(currentPagePosition, currentReadingProgression, totalEpubPages))
+
+    /** Moves back to the last free page (at most three tries), then checks VIP when asked to. */
+    internal fun snapToMaxAllowedPage(checkVipAfterSnap: Boolean) {
+        if (restoringEpubPosition || snapToLimitInProgress) return
+        val pub = publication() ?: return
+        restoringEpubPosition = true
+        snapToLimitInProgress = true
+        viewLifecycleOwner.lifecycleScope.launch {
+            val lastFree = (EbookVipPlanConfig.freeReadingPages() - 1).toDouble() / totalEpubPages
+            snapToMaxAllowedPageLoop(pub.locateProgression(lastFree), checkVipAfterSnap)
+        }
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.flushLocator()
+        viewModel.viewModelScope.launch { snapshotOnPause() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.viewModelScope.launch { snapshotOnStop() }
+    }
+
+    /** Saves at once the last place that may be kept (past the free pages it stays where it was). */
+    internal suspend fun snapshotAndPersistCurrentLocator() {
+        lastKnownLocatorJson?.let { viewModel.setLocatorJson(it) }
+        viewModel.flushLocatorSync()
     }
 
     override fun onDestroyView() {
@@ -263,16 +326,16 @@ class EpubReaderFragment : Fragment() {
     }
 
     /**
-     * Plan A's page limit for EPUB: with more reading-order files than EbookVipPlanConfig's minimum,
-     * a place past the free pages asks for VIP (AppCheckUtils shows the login or VIP prompt).
+     * Plan A's page limit for EPUB: with at least EbookVipPlanConfig's minimum of reading-order files,
+     * a place from the last free page on asks for VIP (AppCheckUtils shows the login or VIP prompt).
      */
-    internal fun checkEbookReadingVip(progression: Float): Boolean {
-        val total = publication()?.readingOrder?.size ?: return true
-        if (!EbookVipPlanConfig.isPlanAEnabled() || total < EbookVipPlanConfig.minTotalPages()) return true
-        val page = (progression * total).toInt() + 1
-        if (page <= EbookVipPlanConfig.freeReadingPages()) return true
+    internal fun checkEbookReadingVip(progression: Float): Boolean =
+        checkEbookReadingVipAtPage(resolvePage(0, progression, totalEpubPages))
+
+    /** From the last free page on, as PdfReaderFragment's check, the reader is asked for VIP. */
+    private fun checkEbookReadingVipAtPage(page: Int): Boolean {
+        if (!shouldEnforceEpubPageLimit() || page < EbookVipPlanConfig.freeReadingPages()) return true
         val context = context ?: return true
-        if (!AdVipPolicy.shouldEnforceEbookLocalVipCheck(context.applicationContext, arguments?.getString(ARG_BOOK_NAME).orEmpty(), "epub")) return true
         return AppCheckUtils.getInstance().checkEbookVip(context, 0.11f)
     }
 
