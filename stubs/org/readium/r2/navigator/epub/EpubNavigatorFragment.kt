@@ -18,6 +18,7 @@ import java.io.ByteArrayInputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.readium.r2.navigator.preferences.Theme
+import org.readium.r2.navigator.Decoration
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.navigator.epub.css.FontStyle
 import org.readium.r2.navigator.epub.css.FontWeight
@@ -100,6 +101,7 @@ class EpubNavigatorFragment internal constructor(
         initialLocator?.takeIf { index(it) >= 0 } ?: publication.locatorFromLink(publication.readingOrder.first())!!,
     )
     private var webView: WebView? = null
+    private val decorations = LinkedHashMap<String, List<Decoration>>()
 
     val currentLocator: StateFlow<Locator> get() = _currentLocator
 
@@ -129,6 +131,12 @@ class EpubNavigatorFragment internal constructor(
     override fun onDestroyView() {
         webView = null
         super.onDestroyView()
+    }
+
+    /** Draws the group's decorations (replacing its earlier ones) on the pages that they are in. */
+    suspend fun applyDecorations(decorations: List<Decoration>, group: String) {
+        this.decorations[group] = decorations
+        load()
     }
 
     /** Applies new preferences to the shown page. */
@@ -164,13 +172,30 @@ class EpubNavigatorFragment internal constructor(
         val web = webView ?: return
         val locator = _currentLocator.value
         val href = locator.href.substringBefore('#')
-        val html = withStyle(publication.read(href)?.toString(Charsets.UTF_8) ?: "")
+        val html = withStyle(publication.read(href)?.toString(Charsets.UTF_8) ?: "") + marks(href)
         web.loadDataWithBaseURL(BASE_URL + href, html, "text/html", "UTF-8", null)
         web.post {
             paginationListener?.onPageLoaded()
             paginationListener?.onPageChanged(0, 1, locator)
         }
     }
+
+    /** The decorations of the file as bands across the page at their progression: a highlight fills its band, an
+        underline draws the band's lower edge. */
+    private fun marks(href: String): String = decorations.entries.joinToString("") { (group, list) ->
+        list.filter { it.locator.href.substringBefore('#') == href }.joinToString("") { decoration ->
+            val top = (decoration.locator.locations.progression ?: 0.0) * 100
+            val paint = when (val style = decoration.style) {
+                is Decoration.Style.Underline -> "border-bottom:2px solid " + css(style.tint)
+                is Decoration.Style.Highlight -> "background:" + css(style.tint) + ";opacity:0.4"
+                else -> ""
+            }
+            "<div class=\"readium-decoration\" id=\"$group-${decoration.id}\" style=\"position:absolute;left:0;right:0;" +
+                "top:$top%;height:1.2em;$paint\"></div>"
+        }
+    }
+
+    private fun css(color: Int): String = String.format("#%06X", color and 0xFFFFFF)
 
     /** The page with a style element for the preferences (falling back on the defaults) and declared fonts. */
     private fun withStyle(html: String): String {

@@ -363,6 +363,9 @@ public class EbookTest extends TestData {
         String key = BookKeyUtil.INSTANCE.keyOf(open.getStringExtra(ReadEbookContentActivity.INTENT_FILE_URL));
         EnDataBase db = EnDataBase.getInstance(App.app);
         waitFor(() -> viewModel.getUiState().getValue().getAnnotations().size() == 1 ? true : null);
+        // The highlight is marked on its page in its colour.
+        waitFor(() -> shownPage(navigator).contains("class=\"readium-decoration\"") ? true : null);
+        assertTrue(shownPage(navigator).contains("background:#FFFF00"));
         viewModel.showTranslation("第一章");
         assertEquals("第一章", viewModel.getUiState().getValue().getTranslationText());
         AddNoteFromTranslationKt.addNoteFromTranslation(reader, locator, "First chapter", "One");

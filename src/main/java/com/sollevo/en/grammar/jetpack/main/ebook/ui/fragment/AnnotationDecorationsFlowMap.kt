@@ -16,3 +16,12 @@ internal class AnnotationDecorationsFlowMap(
         upstream.collect(AnnotationDecorationsMapCollector(collector))
     }
 }
+
+/** Hands each state's annotations on to [downstream]. */
+internal class AnnotationDecorationsMapCollector(
+    private val downstream: FlowCollector<List<AnnotationEntity>>,
+) : FlowCollector<EbookReaderUiState> {
+    override suspend fun emit(value: EbookReaderUiState) {
+        downstream.emit(value.annotations)
+    }
+}

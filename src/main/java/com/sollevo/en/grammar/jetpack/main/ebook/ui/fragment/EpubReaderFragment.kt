@@ -24,6 +24,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.sollevo.en.grammar.App
 import com.sollevo.en.grammar.R
+import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.AnnotationEntity
 import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity
 import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderCapabilities
 import com.sollevo.en.grammar.jetpack.main.ebook.repository.EbookReaderRepository
@@ -46,9 +47,13 @@ import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EpubReaderPreferences
 import com.sollevo.en.grammar.jetpack.main.ebook.util.registerResFonts
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.math.abs
 import org.json.JSONObject
+import org.readium.r2.navigator.Decoration
 import org.readium.r2.navigator.epub.EpubNavigatorFragment
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Locator
@@ -141,6 +146,11 @@ class EpubReaderFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeAnnotationDecorations()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.map { EpubReaderPreferences.fromUiState(it) }.distinctUntilChanged()
                     .collect { navigator.submitPreferences(it) }
             }
@@ -197,6 +207,31 @@ class EpubReaderFragment : Fragment() {
     /** The VIP check at the current page. */
     internal fun checkEbookReadingVip(): Boolean = checkEbookReadingVipAtPage(
         resolvePage(currentPagePosition, currentReadingProgression, totalEpubPages))
+
+    /** Marks the book's highlights, underlines and notes on its pages (the navigator's "annotations" group). */
+    internal suspend fun applyAnnotationDecorations(annotations: List<AnnotationEntity>) {
+        val decorations = annotations.mapNotNull { annotation ->
+            val locator = runCatching { Locator.fromJSON(JSONObject(annotation.locatorJson)) }.getOrNull()
+            val style = if (annotation.style == AnnotationEntity.STYLE_UNDERLINE) {
+                Decoration.Style.Underline(annotation.tintColor)
+            } else {
+                Decoration.Style.Highlight(annotation.tintColor)
+            }
+            locator?.let { Decoration(annotation.id.toString(), it, style) }
+        }
+        navigator.applyDecorations(decorations, "annotations")
+    }
+
+    /** Whether two locators name the same place: the same file (its anchor aside) at the same progression. */
+    internal fun locatorsMatch(a: Locator, b: Locator): Boolean =
+        a.href.substringBefore("#") == b.href.substringBefore("#") &&
+            abs((a.locations.progression ?: 0.0) - (b.locations.progression ?: 0.0)) < 0.001
+
+    /** Waits (up to a second) for the navigator to stand at [target] or at [expected]; answers whether it did. */
+    internal suspend fun awaitLocatorSettled(target: Locator, expected: Locator): Boolean =
+        withTimeoutOrNull(1000) {
+            navigator.currentLocator.first { locatorsMatch(it, target) || locatorsMatch(it, expected) }
+        } != null
 
     /** Moves back to the last free page (at most three tries), then checks VIP when asked to. */
     internal fun snapToMaxAllowedPage(checkVipAfterSnap: Boolean) {

@@ -7,7 +7,7 @@ internal suspend fun EpubReaderFragment.observeAnnotationDecorations() {
     AnnotationDecorationsFlowMap(viewModel.uiState)
         // 仅按列表引用判断是否变化
         .distinctUntilChanged { old, new -> isSameListInstance(old, new) }
-        .collect(AnnotationDecorationsCollector(this@observeAnnotationDecorations))
+        .collect(AnnotationDecorationCollector(this@observeAnnotationDecorations))
 }
 
 /**
