@@ -255,14 +255,19 @@ public class EbookTest extends TestData {
         return reader;
     }
 
-    /** The page number that the reader's navigator shows ("1 / 3"). */
-    private static String shownPdfPage(PdfReaderFragment reader) {
+    private static PdfNavigatorFragment<?, ?> pdfNavigator(PdfReaderFragment reader) {
         for (Fragment f : reader.getChildFragmentManager().getFragments()) {
             if (f instanceof PdfNavigatorFragment && f.getView() != null) {
-                return ((TextView) ((ViewGroup) f.getView()).getChildAt(0)).getText().toString();
+                return (PdfNavigatorFragment<?, ?>) f;
             }
         }
         return null;
+    }
+
+    /** The page number that the reader's navigator shows ("1 / 3"). */
+    private static String shownPdfPage(PdfReaderFragment reader) {
+        PdfNavigatorFragment<?, ?> navigator = pdfNavigator(reader);
+        return navigator == null ? null : ((TextView) ((ViewGroup) navigator.getView()).getChildAt(0)).getText().toString();
     }
 
     @Test
@@ -272,7 +277,7 @@ public class EbookTest extends TestData {
     }
 
     @Test
-    public void aNonVipReaderSeeksWithinTheFreePagesAndIsSentToVipPastThem() throws Exception {
+    public void aNonVipPdfReaderSeeksAndTurnsWithinTheFreePagesAndIsSentToVipPastThem() throws Exception {
         enforceVip();
         loggedInUser("reader");
         // The book was opened three times already: from the fourth entry the free pages are counted.
@@ -288,6 +293,21 @@ public class EbookTest extends TestData {
         viewModel.onSeek(0.9f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("7 / 20", shownPdfPage(reader));
+        assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
+
+        // Turning pages: the eighth and ninth are free, the tenth (the last free one) asks for VIP, the eleventh is
+        // turned back to the tenth.
+        PdfNavigatorFragment<?, ?> navigator = pdfNavigator(reader);
+        navigator.goForward(false);
+        navigator.goForward(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(App.app).getNextStartedActivity());
+        navigator.goForward(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
+        navigator.goForward(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("10 / 20", shownPdfPage(reader));
         assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
     }
 

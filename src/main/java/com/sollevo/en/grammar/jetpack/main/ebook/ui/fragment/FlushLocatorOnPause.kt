@@ -2,5 +2,5 @@ package com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment
 
 internal suspend fun flushLocatorOnPause(fragment: PdfReaderFragment) {
         // Asks the view model to flush the pending locator synchronously.
-        fragment.getViewModel().flushLocatorSync()
+        fragment.viewModel.flushLocatorSync()
     }

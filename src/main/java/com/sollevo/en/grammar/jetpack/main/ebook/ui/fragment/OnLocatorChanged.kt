@@ -39,14 +39,14 @@ internal suspend fun onLocatorChanged(fragment: PdfReaderFragment, locator: Loca
             val isSpuriousFirstLayout = isPastMax && !fragment.restoringPdfPosition && !fragment.isLoggedInVipUser()
 
             // 所有位置都上报，误报时标记为 false
-            fragment.getViewModel().reportLocator(
+            fragment.viewModel.reportLocator(
                 json, progression, locator.title,
                 !isSpuriousFirstLayout
             )
             val isOverReadingLimit = fragment.isOverReadingLimit(page, progression)
 
             // 上报 PDF 页码位置
-            fragment.getViewModel().reportPdfPosition(page, fragment.totalPdfPages)
+            fragment.viewModel.reportPdfPosition(page, fragment.totalPdfPages)
 
             // 首次 locator 仅记录基线，不触发验证
             if (!fragment.pdfLocatorInitDone) {

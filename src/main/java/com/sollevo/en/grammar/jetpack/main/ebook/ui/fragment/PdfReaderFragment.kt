@@ -70,7 +70,7 @@ import org.readium.r2.shared.publication.services.positions
  */
 class PdfReaderFragment : Fragment() {
 
-    private val viewModel: EbookReaderViewModel by viewModels {
+    internal val viewModel: EbookReaderViewModel by viewModels {
         val app = requireContext().applicationContext
         val args = arguments ?: Bundle()
         val fileUrl = args.getString(ARG_FILE_URL).orEmpty()
@@ -87,14 +87,14 @@ class PdfReaderFragment : Fragment() {
 
     private lateinit var navigator: PdfNavigatorFragment<*, *>
     private var initialLocatorApplied: Boolean = false
-    private var totalPdfPages: Int = 0
-    private var currentPagePosition: Int = 0
-    private var currentReadingProgression: Float = 0f
-    private var restoringPdfPosition: Boolean = false
+    internal var totalPdfPages: Int = 0
+    internal var currentPagePosition: Int = 0
+    internal var currentReadingProgression: Float = 0f
+    internal var restoringPdfPosition: Boolean = false
     private var snapToLimitInProgress: Boolean = false
     private var snapEnforceJob: kotlinx.coroutines.Job? = null
-    private var lastKnownLocatorJson: String? = null // 最近一次记录的 locator JSON
-    private var pdfLocatorInitDone: Boolean = false
+    internal var lastKnownLocatorJson: String? = null // 最近一次记录的 locator JSON
+    internal var pdfLocatorInitDone: Boolean = false
 
     @Composable
     private fun OverlayContent() {
@@ -360,7 +360,7 @@ class PdfReaderFragment : Fragment() {
         // 同步保存阅读进度，最多等待 300ms
         runBlocking {
             withTimeoutOrNull(300) {
-                viewModel.saveProgress()
+                flushLocatorOnPause(this@PdfReaderFragment)
             }
         }
     }
@@ -440,25 +440,7 @@ class PdfReaderFragment : Fragment() {
             // current locator when the view starts again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigator.currentLocator.collect { locator ->
-                    val j = try { locator.toJSON().toString() } catch (_: Throwable) { null }
-                    if (j != null) {
-                        viewModel.setLocatorJson(j)
-                    }
-                    lastKnownLocatorJson = j
-
-                    val pos = locator.locations.position ?: 0
-                    val progression = (locator.locations.totalProgression
-                        ?: locator.locations.progression ?: 0.0).toFloat()
-
-                    // The locator JSON is stored before this guard. Page and progression are not
-                    // updated while a restore or snap is running, so limit checks keep the last
-                    // position the reader reached on their own.
-                    if (restoringPdfPosition || snapToLimitInProgress) return@collect
-
-                    val resolvedPos = resolvePage(pos, progression, totalPdfPages)
-                    currentPagePosition = resolvedPos
-                    currentReadingProgression = progression
-                    viewModel.setProgression(progression.toDouble(), resolvedPos)
+                    onLocatorChanged(this@PdfReaderFragment, locator)
                 }
             }
         }
@@ -588,7 +570,7 @@ class PdfReaderFragment : Fragment() {
      *
      * @param checkVipAfterSnap 滚回后是否再进行 VIP 检查。
      */
-    private fun snapToMaxAllowedPage(
+    internal fun snapToMaxAllowedPage(
         checkVipAfterSnap: Boolean,
     ) {
         if (restoringPdfPosition || snapToLimitInProgress) return
@@ -665,7 +647,7 @@ class PdfReaderFragment : Fragment() {
     /**
      * 按当前页码/进度进行 VIP 检查（滑动拦截时使用）。
      */
-    private fun checkEbookReadingVipByPage(): Boolean {
+    internal fun checkEbookReadingVipByPage(): Boolean {
         if (!isOverReadingLimit()) return true
         val context = context ?: return true
         return AppCheckUtils.getInstance().checkEbookVip(
@@ -674,7 +656,7 @@ class PdfReaderFragment : Fragment() {
         )
     }
 
-    private fun isPastMaxAllowedPage(
+    internal fun isPastMaxAllowedPage(
         pos: Int = currentPagePosition,
         progression: Float = currentReadingProgression,
     ): Boolean {
@@ -685,7 +667,7 @@ class PdfReaderFragment : Fragment() {
         return resolvedPos > VIP_CHECK_TRIGGER_PAGE
     }
 
-    private fun isOverReadingLimit(
+    internal fun isOverReadingLimit(
         pos: Int = currentPagePosition,
         progression: Float = currentReadingProgression,
     ): Boolean {
@@ -715,7 +697,7 @@ class PdfReaderFragment : Fragment() {
     }
 
     /** 优先使用页码；没有页码时按进度和总页数推算，至少为第 1 页。 */
-    private fun resolvePage(pos: Int, progression: Float, totalPages: Int): Int {
+    internal fun resolvePage(pos: Int, progression: Float, totalPages: Int): Int {
         // The navigator's page number is preferred; otherwise the page is derived. For example,
         // progression 0.25 of 40 pages gives page 10, and 0.01 of 40 gives page 1. It returns 0
         // when the total is unknown, which stays below every limit.
@@ -746,7 +728,7 @@ class PdfReaderFragment : Fragment() {
     }
 
     /** 当前登录用户是否为 VIP（VIP 用户不受限制） */
-    private fun isLoggedInVipUser(): Boolean {
+    internal fun isLoggedInVipUser(): Boolean {
         val user = App.app.user ?: return false
         // Any vipType above 0 counts as VIP. A missing user counts as non-VIP.
         return user.vipType > 0
