@@ -100,6 +100,7 @@ class EpubReaderFragment : Fragment() {
         childFragmentManager.fragmentFactory = factory.createFragmentFactory(
             initialLocator = initialLocator,
             initialPreferences = EpubReaderPreferences.fromUiState(viewModel.uiState.value),
+            paginationListener = PaginationListenerForLoadingDialog(this),
             configuration = configuration,
         )
         super.onCreate(savedInstanceState)
@@ -117,7 +118,7 @@ class EpubReaderFragment : Fragment() {
         }
         navigator = childFragmentManager.findFragmentByTag(NAVIGATOR_TAG) as EpubNavigatorFragment
         // Fonts are served from res/font and the loading dialog closes once the first page shows.
-        (navigator.view as? WebView)?.let { it.webViewClient = PatchedWebViewClient(it.webViewClient, this) }
+        installWebViewHandlers(root)
         val composeView = root.findViewById<ComposeView>(R.id.reader_control_overlay)!!
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent { OverlayContent() }
@@ -157,6 +158,15 @@ class EpubReaderFragment : Fragment() {
         }
         (activity as? ReadEbookContentActivity)?.dismissLoadDialogAfterFragmentReady()
     }
+
+    /** Wraps the navigator's WebView client once (later page loads find it wrapped). */
+    internal fun installWebViewHandlers(view: View) {
+        val web = navigator.view as? WebView ?: return
+        if (web.webViewClient !is PatchedWebViewClient) web.webViewClient = PatchedWebViewClient(web.webViewClient, this)
+    }
+
+    /** The navigator's page has loaded: the loading dialog closes. */
+    internal fun signalPageStable() = markFirstPageRenderedAndDismissLoading()
 
     /** Called by the page's WebView client when a page has rendered; closing the dialog again does nothing. */
     internal fun markFirstPageRenderedAndDismissLoading() {
