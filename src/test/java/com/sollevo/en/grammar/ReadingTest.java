@@ -153,10 +153,12 @@ public class ReadingTest extends TestData {
         Mp3ContentPlayView player = main.findViewById(R.id.play_content_img);
         LooperClockAudioTrack.trackEndHandedOver = false;
         player.performClick();
-        waitFor(() -> player.isPlaying() ? true : null);
-        while (!LooperClockAudioTrack.trackEndHandedOver) {
+        // The player's thread runs by the main looper's clock too: it moves on in steps of 10 ms.
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(player.isPlaying() && LooperClockAudioTrack.trackEndHandedOver) && System.currentTimeMillis() < deadline) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         int seconds = 0;
         while (player.isPlaying() && seconds < 30) {
