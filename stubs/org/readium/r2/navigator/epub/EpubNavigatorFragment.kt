@@ -18,7 +18,11 @@ import java.io.ByteArrayInputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.readium.r2.navigator.preferences.Theme
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONArray
 import org.readium.r2.navigator.Decoration
+import org.readium.r2.navigator.Selection
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.navigator.epub.css.FontStyle
 import org.readium.r2.navigator.epub.css.FontWeight
@@ -131,6 +135,19 @@ class EpubNavigatorFragment internal constructor(
     override fun onDestroyView() {
         webView = null
         super.onDestroyView()
+    }
+
+    /** The text selected on the shown page, as the page's script reports it, at the current place (null when
+        nothing is selected). */
+    suspend fun currentSelection(): Selection? {
+        val web = webView ?: return null
+        val answer = suspendCancellableCoroutine<String?> { done ->
+            web.evaluateJavascript("window.getSelection().toString()") { done.resume(it) }
+        }
+        // The script's answer is a JSON value: a quoted string.
+        val selected = answer?.let { runCatching { JSONArray("[$it]").optString(0) }.getOrNull() }
+        if (selected.isNullOrBlank()) return null
+        return Selection(_currentLocator.value.copy(text = Locator.Text(selected)))
     }
 
     /** Draws the group's decorations (replacing its earlier ones) on the pages that they are in. */

@@ -9,6 +9,7 @@ data class Locator(
     val mediaType: String,
     val title: String? = null,
     val locations: Locations = Locations(),
+    val text: Text = Text(),
 ) {
     data class Locations(
         val fragments: List<String> = emptyList(),
@@ -16,6 +17,9 @@ data class Locator(
         val position: Int? = null,
         val totalProgression: Double? = null,
     )
+
+    /** The text at the place: the highlighted (selected) text. */
+    data class Text(val highlight: String? = null)
 
     fun toJSON(): JSONObject {
         val json = JSONObject()
@@ -28,6 +32,7 @@ data class Locator(
         if (locations.position != null) loc.put("position", locations.position)
         if (locations.totalProgression != null) loc.put("totalProgression", locations.totalProgression)
         json.put("locations", loc)
+        if (text.highlight != null) json.put("text", JSONObject().put("highlight", text.highlight))
         return json
     }
 
@@ -48,6 +53,7 @@ data class Locator(
                     position = if (loc.has("position")) loc.getInt("position") else null,
                     totalProgression = if (loc.has("totalProgression")) loc.getDouble("totalProgression") else null,
                 ),
+                text = Text(json.optJSONObject("text")?.optString("highlight")?.takeIf { it.isNotEmpty() }),
             )
         }
     }

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,13 +22,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+import com.sollevo.en.grammar.entity.SettParam;
 import com.sollevo.en.grammar.jetpack.main.activity.ReadDetailActivity;
 import com.sollevo.en.grammar.jetpack.main.ebook.data.datastore.EbookPreferencesDataStoreKt;
 import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.AnnotationEntity;
 import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.BookmarkEntity;
+import com.sollevo.en.grammar.jetpack.main.ebook.model.EbookReaderUiState;
 import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderTheme;
 import com.sollevo.en.grammar.jetpack.star.entity.ResourceEntity;
-import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.AddNoteFromTranslationKt;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.EbookUploadActivity;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.activity.ReadEbookContentActivity;
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.EpubReaderFragment;
@@ -33,6 +39,7 @@ import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil;
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipEntryCounter;
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel;
 import com.sollevo.en.grammar.jetpack.myspace.activity.VipActivity;
+import com.sollevo.en.grammar.jetpack.utils.AppCheckUtils;
 import com.sollevo.en.grammar.jetpack.room.db.EnDataBase;
 import com.sollevo.en.grammar.jetpack.star.entity.ResourceCollectDbEntity;
 
@@ -46,6 +53,7 @@ import org.readium.r2.navigator.pdf.PdfNavigatorFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -318,10 +326,7 @@ public class EbookTest extends TestData {
         for (int i = 0; i < 3; i++) {
             EbookVipEntryCounter.INSTANCE.recordEntry(App.app, "Twelve", "epub");
         }
-        File epub = makeEpub("Twelve", 12);
-        Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, epub.getPath())
-                .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, "Twelve");
-        EpubNavigatorFragment navigator = navigator(openReader(Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup()));
+        EpubNavigatorFragment navigator = navigator(openEpub(makeEpub("Twelve", 12), "Twelve"));
         // Turning page by page: the ninth file is free, the tenth (the last free one) asks for VIP, the eleventh is
         // turned back to the tenth.
         for (int page = 2; page <= 9; page++) {
@@ -337,6 +342,60 @@ public class EbookTest extends TestData {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> shownPage(navigator).contains("Chapter 10 text") ? true : null);
         assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Selects the words on the page (its script answers with them) and taps the reader's item in the selection menu. */
+    private static void select(ReadEbookContentActivity activity, EpubNavigatorFragment navigator, String words, int item) {
+        RoboMenu menu = new RoboMenu(activity);
+        // The system's text-selection mode, which the activity hands to the reader.
+        activity.onActionModeStarted(new ActionMode() {
+            @Override public void setTitle(CharSequence title) { }
+            @Override public void setTitle(int resId) { }
+            @Override public void setSubtitle(CharSequence subtitle) { }
+            @Override public void setSubtitle(int resId) { }
+            @Override public void setCustomView(View view) { }
+            @Override public void invalidate() { }
+            @Override public void finish() { }
+            @Override public Menu getMenu() { return menu; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public CharSequence getSubtitle() { return null; }
+            @Override public View getCustomView() { return null; }
+            @Override public MenuInflater getMenuInflater() { return null; }
+        });
+        menu.findMenuItem(activity.getString(item)).click();
+        shadowOf((WebView) navigator.getView()).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + words + "\"");
+    }
+
+    /** Opens the EPUB in the reader; answers the reader, once its view is there. */
+    private static EpubReaderFragment openEpub(File epub, String name) {
+        Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, epub.getPath())
+                .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, name);
+        return openReader(Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup());
+    }
+
+    @Test
+    public void pastTheFreeToolPagesANonVipReaderTranslatesOnlyTheDailyQuota() throws Exception {
+        enforceVip();
+        // Plan "all": page limit and tool quota, one use a day.
+        App.app.settParams.add(new Gson().fromJson("{\"objectId\":\"j3CU0KKL\",\"settOne\":\"all\",\"settFour\":\"1\"}", SettParam.class));
+        loggedInUser("reader");
+        for (int i = 0; i < 3; i++) {
+            EbookVipEntryCounter.INSTANCE.recordEntry(App.app, "Twelve", "epub");
+        }
+        EpubReaderFragment reader = openEpub(makeEpub("Twelve", 12), "Twelve");
+        EpubNavigatorFragment navigator = navigator(reader);
+        EbookReaderViewModel viewModel = new ViewModelProvider(reader).get(EbookReaderViewModel.class);
+        viewModel.onSeek(0.6f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shownPage(navigator).contains("Chapter 8 text"));
+
+        ReadEbookContentActivity activity = (ReadEbookContentActivity) reader.requireActivity();
+        select(activity, navigator, "eight", R.string.ebook_action_translate);
+        assertEquals("eight", viewModel.getUiState().getValue().getTranslationText());
+        viewModel.hideTranslation();
+        select(activity, navigator, "again", R.string.ebook_action_translate);
+        assertNull(viewModel.getUiState().getValue().getTranslationText());
+        assertTrue(AppCheckUtils.getInstance().isEbookVipPromptDialogShowing());
     }
 
     /** The page's preference style (the part after the declared fonts). */
@@ -378,25 +437,29 @@ public class EbookTest extends TestData {
         waitFor(() -> !pageStyle(navigator).equals(before) && pageStyle(navigator).contains("font-family") ? true : null);
 
         // A highlight, then a translated selection added as a note at the same place.
-        String locator = waitFor(viewModel::peekLastPersistableLocatorJson);
-        viewModel.addAnnotation(locator, "First chapter", "One", 0, 0xFFFF00);
+        // Words selected on the page: the reader's menu highlights them, translates them and notes them.
+        ReadEbookContentActivity activity = controller.get();
+        select(activity, navigator, "First chapter", R.string.ebook_annotation_highlight);
         String key = BookKeyUtil.INSTANCE.keyOf(open.getStringExtra(ReadEbookContentActivity.INTENT_FILE_URL));
         EnDataBase db = EnDataBase.getInstance(App.app);
         waitFor(() -> viewModel.getUiState().getValue().getAnnotations().size() == 1 ? true : null);
         // The highlight is marked on its page in its colour.
         waitFor(() -> shownPage(navigator).contains("class=\"readium-decoration\"") ? true : null);
-        assertTrue(shownPage(navigator).contains("background:#FFFF00"));
-        viewModel.showTranslation("第一章");
-        assertEquals("第一章", viewModel.getUiState().getValue().getTranslationText());
-        AddNoteFromTranslationKt.addNoteFromTranslation(reader, locator, "First chapter", "One");
-        assertTrue(viewModel.getUiState().getValue().getShowNoteInput());
-        viewModel.addNoteAnnotation(locator, "First chapter", "One", "  第一章  ");
+        assertTrue(shownPage(navigator).contains("background:#FFEB3B"));
+        select(activity, navigator, "First chapter", R.string.ebook_action_translate);
+        assertEquals("First chapter", viewModel.getUiState().getValue().getTranslationText());
+        viewModel.hideTranslation();
+        select(activity, navigator, "First chapter", R.string.ebook_annotation_note);
+        EbookReaderUiState state = viewModel.getUiState().getValue();
+        assertTrue(state.getShowNoteInput());
+        assertEquals("First chapter", state.getNoteInputExcerpt());
+        viewModel.addNoteAnnotation(state.getNoteInputLocatorJson(), state.getNoteInputExcerpt(), state.getNoteInputChapterTitle(), "  第一章  ");
         List<AnnotationEntity> notes = waitFor(() -> {
             List<AnnotationEntity> list = db.getAnnotationDao().getByBook(key).subscribeOn(Schedulers.io()).blockingGet();
             return list.size() == 1 && "第一章".equals(list.get(0).note) ? list : null;
         });
         assertEquals(0, notes.get(0).style);
-        viewModel.addNoteAnnotation(locator, null, null, "   ");
+        viewModel.addNoteAnnotation(state.getNoteInputLocatorJson(), null, null, "   ");
         controller.pause().stop().destroy();
     }
 }

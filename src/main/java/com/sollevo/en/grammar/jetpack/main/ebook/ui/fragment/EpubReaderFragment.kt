@@ -37,7 +37,9 @@ import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.ThemeSheet
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.ReaderOverlay
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocItem
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TocSheet
+import com.sollevo.en.grammar.jetpack.main.ebook.ui.compose.TranslationSheet
 import com.sollevo.en.grammar.jetpack.main.ebook.util.BookKeyUtil
+import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookToolVipPlanB
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipEntryCounter
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EbookVipPlanConfig
 import com.sollevo.en.grammar.jetpack.utils.AdVipPolicy
@@ -341,6 +343,9 @@ class EpubReaderFragment : Fragment() {
         if (showTheme) {
             ThemeSheet(state.theme, viewModel::setTheme, onDismiss = { showTheme = false })
         }
+        state.translationText?.let { text ->
+            TranslationSheet(text, onDismiss = viewModel::hideTranslation)
+        }
         if (state.showNoteInput) {
             NoteInputSheet(
                 excerpt = state.noteInputExcerpt.orEmpty(),
@@ -392,8 +397,48 @@ class EpubReaderFragment : Fragment() {
         runCatching { Locator.fromJSON(JSONObject(locatorJson)) }.getOrNull()?.let { navigator.go(it) }
     }
 
-    /** Text-selection menus are left as the system makes them. */
+    /**
+     * The reader's actions on a text selection, added to the system's menu: highlight, underline, note and
+     * translate. Past the free pages, note and translate count against EbookToolVipPlanB's daily quota.
+     */
     fun onEpubSelectionActionModeStarted(mode: ActionMode) {
+        if (!this::navigator.isInitialized) return
+        mode.menu.add(R.string.ebook_annotation_highlight).setOnMenuItemClickListener {
+            onSelection(mode, null) { json, text, title ->
+                viewModel.addAnnotation(json, text, title, AnnotationEntity.STYLE_HIGHLIGHT, AnnotationEntity().tintColor)
+            }
+        }
+        mode.menu.add(R.string.ebook_annotation_underline).setOnMenuItemClickListener {
+            onSelection(mode, null) { json, text, title ->
+                viewModel.addAnnotation(json, text, title, AnnotationEntity.STYLE_UNDERLINE, AnnotationEntity().tintColor)
+            }
+        }
+        mode.menu.add(R.string.ebook_annotation_note).setOnMenuItemClickListener {
+            onSelection(mode, EbookToolVipPlanB.Feature.NOTE) { json, text, title -> addNoteFromTranslation(json, text, title.orEmpty()) }
+        }
+        mode.menu.add(R.string.ebook_action_translate).setOnMenuItemClickListener {
+            onSelection(mode, EbookToolVipPlanB.Feature.TRANSLATE) { _, text, _ -> viewModel.showTranslation(text) }
+        }
+    }
+
+    /** Runs the action on the navigator's selection (its place, text and chapter) once the quota allows it. */
+    private fun onSelection(
+        mode: ActionMode,
+        feature: EbookToolVipPlanB.Feature?,
+        action: (locatorJson: String, text: String, chapterTitle: String?) -> Unit,
+    ): Boolean {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val selection = navigator.currentSelection() ?: return@launch
+            mode.finish()
+            val allowed = feature == null || EbookToolVipPlanB.tryConsumeFeature(
+                requireContext(), arguments?.getString(ARG_BOOK_NAME).orEmpty(), viewModel.uiState.value.bookKey, feature,
+                totalEpubPages, currentPagePosition, currentReadingProgression, isLoggedInVipUser(),
+            )
+            if (!allowed) return@launch
+            val locator = stripNavigatorPosition(selection.locator)
+            action(locator.toJSON().toString(), selection.locator.text.highlight.orEmpty(), locator.title)
+        }
+        return true
     }
 
     /** Called by the activity's restore watchdog: the page is already shown by the navigator. */
