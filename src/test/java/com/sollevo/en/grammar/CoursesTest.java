@@ -26,8 +26,6 @@ import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sollevo.en.grammar.jetpack.common.ComListener;
@@ -220,10 +218,10 @@ public class CoursesTest extends TestData {
                 ? ((RootForTest) view.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode() : null);
 
         for (String text : List.of("Daily English", "Lesson 1", "00:30", "02:00", "单曲循环", "播放")) {
-            assertTrue(text, find(root, text) != null);
+            assertTrue(text, findNode(root, text) != null);
         }
-        ((Function0<?>) find(root, "播放").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-        ((Function0<?>) find(root, "下一首").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        ((Function0<?>) findNode(root, "播放").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        ((Function0<?>) findNode(root, "下一首").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         assertEquals(List.of("play", "next"), clicks);
     }
 
@@ -235,22 +233,6 @@ public class CoursesTest extends TestData {
     }
 
     /** The node (of the merged tree) that shows the text. */
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                if (s.getText().equals(text)) {
-                    return node;
-                }
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
     /** Outside review mode and its grace: the lesson gates apply to this user. */
     static void enforcingGatesFor(com.sollevo.en.grammar.entity.UserEntity user) {
         com.sollevo.en.grammar.entity.SettParam update = new com.sollevo.en.grammar.entity.SettParam();
@@ -465,7 +447,7 @@ public class CoursesTest extends TestData {
         ComposeView view = waitFor(() -> composeView(player.findViewById(android.R.id.content)));
         SemanticsNode root = waitFor(() -> view.getChildCount() > 0
                 ? ((RootForTest) view.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode() : null);
-        waitFor(() -> find(root, "Songs"));
+        waitFor(() -> findNode(root, "Songs"));
     }
 
     private static ComposeView composeView(View view) {

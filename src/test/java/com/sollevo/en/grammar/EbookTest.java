@@ -1,11 +1,13 @@
 package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -16,6 +18,8 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -279,9 +284,18 @@ public class EbookTest extends TestData {
     }
 
     @Test
-    public void aPdfOpensInThePdfReaderAtItsFirstPage() throws Exception {
+    public void aPdfOpensInThePdfReaderAtItsFirstPageAndItsSearchButtonTranslatesTheTypedWord() throws Exception {
         PdfReaderFragment reader = openPdf(pdf("three", 3), "three");
         assertEquals("1 / 3", shownPdfPage(reader));
+
+        new ViewModelProvider(reader).get(EbookReaderViewModel.class).toggleControls();
+        tapNode(reader.requireView(), reader.getString(R.string.ebook_reader_search));
+        Dialog input = ShadowDialog.getLatestDialog();
+        findView(input.getWindow().getDecorView(), EditText.class, null).setText(" apple ");
+        findView(input.getWindow().getDecorView(), Button.class, reader.getString(R.string.ebook_action_translate)).performClick();
+        assertFalse(input.isShowing());
+        WebView sheet = waitFor(() -> findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null));
+        assertEquals("https://m.iciba.com/word?w=apple", shadowOf(sheet).getLastLoadedUrl());
     }
 
     @Test

@@ -12,11 +12,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import kotlin.jvm.functions.Function0;
 
 /**
  * The vocabulary book (issue 10), reached from the start: the home grid's "wordsbook" item opens
@@ -215,40 +209,6 @@ public class VocabularyTest extends TestData {
 
     /** Clicks the Compose node of the dialog that shows the text. */
     private static void tap(Dialog dialog, String text) {
-        RootForTest compose = waitFor(() -> composeRoot(dialog.getWindow().getDecorView()));
-        SemanticsNode node = findNode(compose.getSemanticsOwner().getRootSemanticsNode(), text);
-        ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-    }
-
-    private static RootForTest composeRoot(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode findNode(SemanticsNode node, String text) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                if (s.getText().equals(text)) {
-                    return node;
-                }
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findNode(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        tapNode(dialog.getWindow().getDecorView(), text);
     }
 }

@@ -123,7 +123,7 @@ class PdfReaderFragment : Fragment() {
                 { },
                 viewModel::toggleCurrentBookmark,
                 viewModel::toggleNightMode,
-                null,
+                { showSearchInputDialog() },
             )
         }
 
