@@ -1,13 +1,11 @@
 package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,7 +16,6 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,6 +46,7 @@ import com.sollevo.en.grammar.jetpack.star.entity.ResourceCollectDbEntity;
 
 import io.reactivex.schedulers.Schedulers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +56,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +69,17 @@ import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class EbookTest extends TestData {
+
+    private static final List<ActivityController<ReadEbookContentActivity>> readers = new java.util.ArrayList<>();
+
+    /** The readers that a test opened close (their compositions leave with them). */
+    @After
+    public void closeReaders() {
+        for (ActivityController<ReadEbookContentActivity> reader : readers) {
+            reader.pause().stop().destroy();
+        }
+        readers.clear();
+    }
 
     /** Each test's app gets its own reader repository and DataStore (in its own files folder), as a new process would. */
     @Before
@@ -240,7 +248,7 @@ public class EbookTest extends TestData {
     }
 
     /** A PDF file of the given number of empty pages. */
-    private static File pdf(String name, int pages) throws Exception {
+    static File pdf(String name, int pages) throws Exception {
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [");
         for (int i = 0; i < pages; i++) {
             pdf.append(i + 3).append(" 0 R ");
@@ -255,11 +263,12 @@ public class EbookTest extends TestData {
     }
 
     /** Opens the PDF in the reader; answers the reader, once its navigator shows. */
-    private static PdfReaderFragment openPdf(File pdf, String name) {
+    static PdfReaderFragment openPdf(File pdf, String name) {
         Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, pdf.getPath())
                 .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, name);
         ActivityController<ReadEbookContentActivity> controller =
                 Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup();
+        readers.add(controller);
         PdfReaderFragment reader = waitFor(() -> {
             Fragment f = controller.get().getSupportFragmentManager().findFragmentByTag("pdf_reader");
             return f instanceof PdfReaderFragment && f.getView() != null ? (PdfReaderFragment) f : null;
@@ -284,18 +293,9 @@ public class EbookTest extends TestData {
     }
 
     @Test
-    public void aPdfOpensInThePdfReaderAtItsFirstPageAndItsSearchButtonTranslatesTheTypedWord() throws Exception {
+    public void aPdfOpensInThePdfReaderAtItsFirstPage() throws Exception {
         PdfReaderFragment reader = openPdf(pdf("three", 3), "three");
         assertEquals("1 / 3", shownPdfPage(reader));
-
-        new ViewModelProvider(reader).get(EbookReaderViewModel.class).toggleControls();
-        tapNode(reader.requireView(), reader.getString(R.string.ebook_reader_search));
-        Dialog input = ShadowDialog.getLatestDialog();
-        findView(input.getWindow().getDecorView(), EditText.class, null).setText(" apple ");
-        findView(input.getWindow().getDecorView(), Button.class, reader.getString(R.string.ebook_action_translate)).performClick();
-        assertFalse(input.isShowing());
-        WebView sheet = waitFor(() -> findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null));
-        assertEquals("https://m.iciba.com/word?w=apple", shadowOf(sheet).getLastLoadedUrl());
     }
 
     @Test
@@ -384,7 +384,9 @@ public class EbookTest extends TestData {
     private static EpubReaderFragment openEpub(File epub, String name) {
         Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, epub.getPath())
                 .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, name);
-        return openReader(Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup());
+        ActivityController<ReadEbookContentActivity> controller = Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup();
+        readers.add(controller);
+        return openReader(controller);
     }
 
     @Test

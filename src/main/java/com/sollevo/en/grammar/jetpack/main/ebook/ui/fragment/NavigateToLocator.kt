@@ -8,3 +8,11 @@ import org.readium.r2.shared.publication.Locator
 suspend fun EpubReaderFragment.navigateToLocator(locator: Locator) {
         navigator.i(locator)
     }
+
+/**
+ * Navigates only when the VIP check accepts the given progression.
+ */
+internal suspend fun navigateToLocator(fragment: PdfReaderFragment, progression: Float, locator: Locator) {
+    if (!fragment.checkEbookReadingVip(progression)) return
+    fragment.navigator.d(locator)
+}

@@ -85,7 +85,7 @@ class PdfReaderFragment : Fragment() {
     private val publicationViewModel: EbookPublicationViewModel by activityViewModels()
     private var bookName: String = ""
 
-    private lateinit var navigator: PdfNavigatorFragment<*, *>
+    internal lateinit var navigator: PdfNavigatorFragment<*, *>
     private var initialLocatorApplied: Boolean = false
     internal var totalPdfPages: Int = 0
     internal var currentPagePosition: Int = 0
@@ -634,7 +634,7 @@ class PdfReaderFragment : Fragment() {
     /**
      * 超过阅读限制时进行 VIP 检查；未超限时直接放行（返回 true）。
      */
-    private fun checkEbookReadingVip(progression: Float): Boolean {
+    internal fun checkEbookReadingVip(progression: Float): Boolean {
         // Below the limit, or without a context, navigation is allowed without asking for VIP.
         if (!isOverReadingLimit(pos = 0, progression = progression)) return true
         val context = context ?: return true

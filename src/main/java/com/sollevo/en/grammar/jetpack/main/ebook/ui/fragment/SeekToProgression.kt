@@ -1,6 +1,7 @@
 package com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment
 
 import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.services.h
 import org.readium.r2.shared.publication.services.locateProgression
 
 suspend fun EpubReaderFragment.seekToProgression(progression: Float, pub: Publication) {
@@ -9,3 +10,14 @@ suspend fun EpubReaderFragment.seekToProgression(progression: Float, pub: Public
         val locator = pub.locateProgression(progression.toDouble()) ?: return
         navigator.i(locator)
     }
+
+internal suspend fun seekToProgression(fragment: PdfReaderFragment, progression: Float, publication: Publication) {
+    // VIP check
+    if (!fragment.checkEbookReadingVip(progression)) return
+
+    // Nothing happens if no locator is found. The VIP check has already passed at this point.
+    val locator = h.a(publication, progression.toDouble())
+    if (locator != null) {
+        fragment.navigator.d(locator)
+    }
+}
