@@ -91,7 +91,7 @@ class PdfReaderFragment : Fragment() {
     internal var currentPagePosition: Int = 0
     internal var currentReadingProgression: Float = 0f
     internal var restoringPdfPosition: Boolean = false
-    private var snapToLimitInProgress: Boolean = false
+    internal var snapToLimitInProgress: Boolean = false
     private var snapEnforceJob: kotlinx.coroutines.Job? = null
     internal var lastKnownLocatorJson: String? = null // 最近一次记录的 locator JSON
     internal var pdfLocatorInitDone: Boolean = false
@@ -706,7 +706,7 @@ class PdfReaderFragment : Fragment() {
         return 0
     }
 
-    private fun stopPdfScrolling() {
+    internal fun stopPdfScrolling() {
         val scrollView = navigator.view ?: return
         findRecyclerViewIn(scrollView)?.stopScroll()
     }
