@@ -228,13 +228,6 @@ class EbookReaderViewModel(
         scheduleLocatorPersist(locatorJson)
     }
 
-    /** Sets the reading progression and the page (PDF). */
-    fun setProgression(progression: Double, position: Int) {
-        lastProgression = progression.toFloat()
-        _uiState.update { it.copy(progression = lastProgression.coerceIn(0f, 1f), currentPosition = position) }
-        updateCurrentBookmarked(lastProgression)
-    }
-
     /** Saves the last locator now. */
     suspend fun saveProgress() {
         flushLocatorSync()

@@ -179,7 +179,7 @@ class EpubReaderFragment : Fragment() {
     // of the reading order. The navigator opens at the saved locator itself, so the restored position stands at once.
     internal var currentPagePosition = 0
     internal var currentReadingProgression = 0f
-    internal var positionRestoreVerified = true
+    internal val positionRestoreVerified = true
     internal var restoringEpubPosition = false
     internal var snapToLimitInProgress = false
     internal var epubLocatorInitDone = false
@@ -212,13 +212,14 @@ class EpubReaderFragment : Fragment() {
         return AdVipPolicy.shouldEnforceEbookLocalVipCheck(context.applicationContext, arguments?.getString(ARG_BOOK_NAME).orEmpty(), "epub")
     }
 
+    private fun currentPage(): Int = resolvePage(currentPagePosition, currentReadingProgression, totalEpubPages)
+
     /** Past the last free page (the free pages themselves are allowed). */
-    internal fun isPastMaxAllowedPage(): Boolean = shouldEnforceEpubPageLimit() &&
-        resolvePage(currentPagePosition, currentReadingProgression, totalEpubPages) > EbookVipPlanConfig.freeReadingPages()
+    internal fun isPastMaxAllowedPage(): Boolean =
+        shouldEnforceEpubPageLimit() && currentPage() > EbookVipPlanConfig.freeReadingPages()
 
     /** The VIP check at the current page. */
-    internal fun checkEbookReadingVip(): Boolean = checkEbookReadingVipAtPage(
-        resolvePage(currentPagePosition, currentReadingProgression, totalEpubPages))
+    internal fun checkEbookReadingVip(): Boolean = checkEbookReadingVipAtPage(currentPage())
 
     /** Marks the book's highlights, underlines and notes on its pages (the navigator's "annotations" group). */
     internal suspend fun applyAnnotationDecorations(annotations: List<AnnotationEntity>) {

@@ -360,7 +360,7 @@ class PdfReaderFragment : Fragment() {
         // 同步保存阅读进度，最多等待 300ms
         runBlocking {
             withTimeoutOrNull(300) {
-                flushLocatorOnPause(this@PdfReaderFragment)
+                viewModel.saveProgress()
             }
         }
     }
