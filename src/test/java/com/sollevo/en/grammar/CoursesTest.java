@@ -444,25 +444,10 @@ public class CoursesTest extends TestData {
 
         Activity player = open(com.sollevo.en.grammar.jetpack.courses.activity.VoiceMp3PlayActivity.class,
                 tap(row.findViewById(R.id.chapter_item_layout)));
-        ComposeView view = waitFor(() -> composeView(player.findViewById(android.R.id.content)));
+        ComposeView view = waitFor(() -> findView(player.findViewById(android.R.id.content), ComposeView.class, null));
         SemanticsNode root = waitFor(() -> view.getChildCount() > 0
                 ? ((RootForTest) view.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode() : null);
         waitFor(() -> findNode(root, "Songs"));
-    }
-
-    private static ComposeView composeView(View view) {
-        if (view instanceof ComposeView) {
-            return (ComposeView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ComposeView found = composeView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -33,7 +33,6 @@ import com.sollevo.en.grammar.jetpack.star.utils.ReadingReaderSettings;
 import com.sollevo.en.grammar.jetpack.utils.AppCheckUtils;
 import com.sollevo.en.grammar.jetpack.widget.Mp3ContentPlayView;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
-import com.sollevo.en.grammar.view.PubDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,7 +95,7 @@ public class ReadingTest extends TestData {
         sentence.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 2, 2, 0));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        WebView page = findWebView(sheet.getWindow().getDecorView());
+        WebView page = findView(sheet.getWindow().getDecorView(), WebView.class, null);
         assertEquals("https://m.iciba.com/word?w=Rivers", shadowOf(page).getLastLoadedUrl());
     }
 
@@ -293,19 +292,4 @@ public class ReadingTest extends TestData {
         return b.array();
     }
 
-    static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -157,17 +157,7 @@ public abstract class TestData {
 
     /** Whether the view or one inside it shows the text. */
     protected static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return findView(view, TextView.class, text) != null;
     }
 
     /** Android gives each start a fresh process: the app's singletons and their load states start anew here too. */
@@ -194,22 +184,6 @@ public abstract class TestData {
         }
     }
 
-    /** The first Compose root in the view's tree. */
-    protected static RootForTest composeRoot(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The semantics node that shows the text. */
     protected static SemanticsNode findNode(SemanticsNode node, String text) {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
@@ -230,13 +204,13 @@ public abstract class TestData {
 
     /** Clicks the Compose node under the view that shows the text. */
     protected static void tapNode(View view, String text) {
-        RootForTest compose = waitFor(() -> composeRoot(view));
+        RootForTest compose = waitFor(() -> findView(view, RootForTest.class, null));
         SemanticsNode node = waitFor(() -> findNode(compose.getSemanticsOwner().getRootSemanticsNode(), text));
         ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
     }
 
     /** The first view of the type in the tree, showing the text when one is given. */
-    protected static <T extends View> T findView(View view, Class<T> type, String text) {
+    protected static <T> T findView(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
             return type.cast(view);
         }

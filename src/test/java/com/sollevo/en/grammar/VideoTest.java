@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -44,22 +43,6 @@ public class VideoTest extends TestData {
         return Robolectric.buildActivity(WebViewVideoFullActivity.class, intent).setup().get();
     }
 
-    private static WebView firstWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = firstWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void grammarVideoPlaysFullScreenInTheChosenWebPlayer() throws Exception {
         File page = new File(bmobDir, "video.html");
@@ -70,7 +53,7 @@ public class VideoTest extends TestData {
 
         assertEquals(View.VISIBLE, activity.binding.videoLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.tencentWebview.getVisibility());
-        WebView web = firstWebView(activity.binding.videoLayout);
+        WebView web = findView(activity.binding.videoLayout, WebView.class, null);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         activity.binding.back.performClick();
         assertEquals(true, activity.isFinishing());
@@ -129,21 +112,6 @@ public class VideoTest extends TestData {
         return page.toURI().toString();
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** From the start: the home page's today-update card of the video course opens its chapter page. */
     private VideoChapterPlayJsonActivity videoPage(String one, String two) {
         table("SettParam", CoursesTest.home("", "[]"), "{\"objectId\":\"3SPioBBf\",\"settOne\":\"[{\\\"classType\\\":\\\"video\\\","
@@ -166,7 +134,7 @@ public class VideoTest extends TestData {
         VideoChapterPlayJsonActivity activity = videoPage(one, page("two.html"));
 
         View root = activity.findViewById(android.R.id.content);
-        WebView web = waitFor(() -> webView(activity.findViewById(R.id.video_layout)));
+        WebView web = waitFor(() -> findView(activity.findViewById(R.id.video_layout), WebView.class, null));
         assertEquals(one, waitFor(() -> shadowOf(web).getLastLoadedUrl()));
         waitFor(() -> CoursesTest.texts(root).contains("02. Verbs") ? true : null);
     }
@@ -180,7 +148,7 @@ public class VideoTest extends TestData {
 
         WebFullVideoChaptersActivity activity = open(WebFullVideoChaptersActivity.class,
                 CoursesTest.tap(page.findViewById(R.id.vchapter_full_screen_btn)));
-        WebView web = webView(activity.findViewById(R.id.video_layout));
+        WebView web = findView(activity.findViewById(R.id.video_layout), WebView.class, null);
         assertEquals(one, shadowOf(web).getLastLoadedUrl());
 
         activity.findViewById(R.id.btn_video_next).performClick();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -137,7 +136,7 @@ public class VocabularyTest extends TestData {
         MyVocabularyBookActivity book = bookWith("apple", "pear");
 
         row(page(book, NEW), "apple").findViewById(R.id.itemRoot).performClick();
-        WebView page = (WebView) waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class));
+        WebView page = waitFor(() -> findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null));
         assertEquals("https://m.iciba.com/word?w=apple", shadowOf(page).getLastLoadedUrl());
         ShadowDialog.getLatestDialog().dismiss();
         // Tapped on the new page it is under review, yet stays listed there while the page is open.
@@ -157,9 +156,9 @@ public class VocabularyTest extends TestData {
     public void aNoteSavedOnAWordShowsAgainWhenTheWordIsReopened() {
         MyVocabularyBookActivity book = bookWith("apple");
         row(page(book, NEW), "apple").findViewById(R.id.noteButton).performClick();
-        Dialog sheet = waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null
+        Dialog sheet = waitFor(() -> findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null) != null
                 ? ShadowDialog.getLatestDialog() : null);
-        find(sheet.getWindow().getDecorView(), EditText.class).setText("  a round fruit ");
+        findView(sheet.getWindow().getDecorView(), EditText.class, null).setText("  a round fruit ");
         tap(sheet, App.app.getString(R.string.public_lesson_save));
 
         waitFor(() -> "a round fruit".equals(stored("apple").getNote()) ? true : null);
@@ -169,7 +168,7 @@ public class VocabularyTest extends TestData {
         // Opened again, the book shows the note and hands it to the note editor.
         MyVocabularyBookActivity again = book();
         row(page(again, NEW), "a round fruit").findViewById(R.id.noteButton).performClick();
-        EditText editor = waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class));
+        EditText editor = waitFor(() -> findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null));
         assertEquals("a round fruit", editor.getText().toString());
     }
 
@@ -181,7 +180,7 @@ public class VocabularyTest extends TestData {
                 .putExtra(WordSearchWebActivity.intent_url, "https://m.iciba.com/word?w=apple");
         WordSearchWebActivity search = Robolectric.buildActivity(WordSearchWebActivity.class, intent).setup().get();
         assertEquals("apple", ((TextView) search.findViewById(R.id.content_title_text)).getText().toString());
-        WebView web = find(search.findViewById(R.id.web_parent_layout), WebView.class);
+        WebView web = findView(search.findViewById(R.id.web_parent_layout), WebView.class, null);
         assertEquals("https://m.iciba.com/word?w=apple", shadowOf(web).getLastLoadedUrl());
 
         search.findViewById(R.id.search_btn).performClick();
@@ -189,22 +188,6 @@ public class VocabularyTest extends TestData {
         assertEquals(WordSearchWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://m.iciba.com/a", next.getStringExtra(WordSearchWebActivity.intent_url));
         assertEquals(search.getString(R.string.search_translate_str), next.getStringExtra(WordSearchWebActivity.intent_title));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return (V) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the Compose node of the dialog that shows the text. */
