@@ -277,7 +277,7 @@ public class EbookTest extends TestData {
         return reader;
     }
 
-    private static PdfNavigatorFragment<?, ?> pdfNavigator(PdfReaderFragment reader) {
+    static PdfNavigatorFragment<?, ?> pdfNavigator(PdfReaderFragment reader) {
         for (Fragment f : reader.getChildFragmentManager().getFragments()) {
             if (f instanceof PdfNavigatorFragment && f.getView() != null) {
                 return (PdfNavigatorFragment<?, ?>) f;
@@ -287,7 +287,7 @@ public class EbookTest extends TestData {
     }
 
     /** The page number that the reader's navigator shows ("1 / 3"). */
-    private static String shownPdfPage(PdfReaderFragment reader) {
+    static String shownPdfPage(PdfReaderFragment reader) {
         PdfNavigatorFragment<?, ?> navigator = pdfNavigator(reader);
         return navigator == null ? null : ((TextView) ((ViewGroup) navigator.getView()).getChildAt(0)).getText().toString();
     }

@@ -32,7 +32,7 @@ import com.sollevo.en.grammar.jetpack.main.ebook.data.entity.AnnotationEntity
 /**
  * Draws the row for items[index], then a divider, using the callbacks given at construction.
  */
-private class AnnotationItemContent(
+internal class AnnotationItemContent(
     private val items: List<AnnotationEntity>,
     private val onItemClick: (AnnotationEntity) -> Unit,
     private val onDismiss: () -> Unit,

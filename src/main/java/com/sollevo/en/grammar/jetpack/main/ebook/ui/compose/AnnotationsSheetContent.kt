@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -46,8 +45,8 @@ internal fun ColumnScope.AnnotationsSheetContent(
             ) {
                 // Keying by id keeps row state attached to its annotation when rows are deleted;
                 // ids must be unique or LazyColumn throws.
-                items(annotations, key = { it.id }) { ann ->
-                    AnnotationsSheetItemContent(ann, onItemClick, onDismiss, onDelete)
+                items(annotations.size, key = { annotations[it].id }) { index ->
+                    AnnotationItemContent(annotations, onItemClick, onDismiss, onDelete)(this, index)
                 }
             }
         }

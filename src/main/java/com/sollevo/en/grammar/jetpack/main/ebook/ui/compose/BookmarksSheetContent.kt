@@ -103,7 +103,7 @@ internal class BookmarksSheetContent(
                             // Deleting keeps the sheet open; the button takes the tap, so the
                             // row's click does not fire.
                             IconButton(onClick = { onDelete(bookmark) }) {
-                                BookmarkDeleteIcon()
+                                bookmarkDeleteIcon()
                             }
                         }
                         // A divider follows every row, including the last.

@@ -45,7 +45,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -176,16 +175,16 @@ internal val fifthSheetDragHandle =
  */
 private const val EPUB_FONT_OPTIONS_PER_ROW = 3
 
-private val ReaderSheetTitleFont = FontFamily(Font(R.font.ali_shuheiti_bold))
-private val ReaderSheetBodyFont = FontFamily(Font(R.font.ali_puhuiti3))
+internal val ReaderSheetTitleFont = FontFamily(Font(R.font.ali_shuheiti_bold))
+internal val ReaderSheetBodyFont = FontFamily(Font(R.font.ali_puhuiti3))
 private val ReaderSheetSerifFont = FontFamily(Font(R.font.source_hanserif_cn_bold))
 private val ReaderSheetZcoolFont = FontFamily(Font(R.font.zcool_ceyyt03))
 
-private val ReaderTitleTextColor = Color(0xFF1A7A68)
-private val ReaderActionTextColor = Color(0xFF5A8A7E)
-private val ReaderSelectedRingColor = Color(0xFF28BFA0)
-private val ReaderCardBorderColor = Color(0xFFE0EDEA)
-private val ReaderPreviewBgColor = Color(0xFFF0FAF7)
+internal val ReaderTitleTextColor = Color(0xFF1A7A68)
+internal val ReaderActionTextColor = Color(0xFF5A8A7E)
+internal val ReaderSelectedRingColor = Color(0xFF28BFA0)
+internal val ReaderCardBorderColor = Color(0xFFE0EDEA)
+internal val ReaderPreviewBgColor = Color(0xFFF0FAF7)
 
 /**
  * List order is display order, filled row by row in groups of three. The null code is the reader's
@@ -245,7 +244,7 @@ fun TocSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = Color.White,
-        dragHandle = { ReaderSheetDragHandle() }
+        dragHandle = firstSheetDragHandle
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 24.dp)
@@ -259,19 +258,7 @@ fun TocSheet(
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(max = 480.dp)
                 ) {
-                    items(items) { item ->
-                        Text(
-                            text = item.title,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onItemClick(item); onDismiss() }
-                                .padding(vertical = 12.dp),
-                            color = ReaderTitleTextColor,
-                            fontFamily = ReaderSheetBodyFont,
-                            fontSize = 14.sp
-                        )
-                        ReaderListDivider()
-                    }
+                    items(items.size, contentType = TocItemContentTypeAt(TocItemDefaultKey, items), itemContent = TocItemContent(items, onItemClick, onDismiss))
                 }
             }
         }
@@ -291,50 +278,9 @@ fun BookmarksSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = Color.White,
-        dragHandle = { ReaderSheetDragHandle() }
+        dragHandle = secondSheetDragHandle
     ) {
-        Column(
-            modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 24.dp)
-        ) {
-            SheetTitle(stringResource(R.string.ebook_reader_bookmarks))
-            if (bookmarks.isEmpty()) {
-                EmptyHint(stringResource(R.string.ebook_bookmarks_empty))
-            } else {
-                LazyColumn(
-                    modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(max = 480.dp)
-                ) {
-                    items(bookmarks) { bookmark ->
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onItemClick(bookmark); onDismiss() }
-                                .padding(vertical = 12.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Text(
-                                text = bookmark.chapterTitle.orEmpty(),
-                                modifier = Modifier.weight(1f),
-                                color = ReaderTitleTextColor,
-                                fontFamily = ReaderSheetBodyFont,
-                                fontSize = 14.sp,
-                                maxLines = 2,
-                                overflow = TextOverflow.Ellipsis
-                            )
-                            Text(
-                                text = stringResource(R.string.ebook_annotation_delete),
-                                modifier = Modifier
-                                    .clickable { onDelete(bookmark) }
-                                    .padding(start = 12.dp),
-                                color = ReaderActionTextColor,
-                                fontFamily = ReaderSheetBodyFont,
-                                fontSize = 12.sp
-                            )
-                        }
-                        ReaderListDivider()
-                    }
-                }
-            }
-        }
+        BookmarksSheetContent(bookmarks, onItemClick, onDismiss, onDelete)(this)
     }
 }
 
@@ -351,50 +297,9 @@ fun AnnotationsSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = Color.White,
-        dragHandle = { ReaderSheetDragHandle() }
+        dragHandle = thirdSheetDragHandle
     ) {
-        Column(
-            modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 24.dp)
-        ) {
-            SheetTitle(stringResource(R.string.ebook_reader_annotations))
-            if (annotations.isEmpty()) {
-                EmptyHint(stringResource(R.string.ebook_annotations_empty))
-            } else {
-                LazyColumn(
-                    modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(max = 480.dp)
-                ) {
-                    items(annotations) { entry ->
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onItemClick(entry); onDismiss() }
-                                .padding(vertical = 12.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Text(
-                                text = entry.excerptText.orEmpty(),
-                                modifier = Modifier.weight(1f),
-                                color = ReaderTitleTextColor,
-                                fontFamily = ReaderSheetBodyFont,
-                                fontSize = 14.sp,
-                                maxLines = 2,
-                                overflow = TextOverflow.Ellipsis
-                            )
-                            Text(
-                                text = stringResource(R.string.ebook_annotation_delete),
-                                modifier = Modifier
-                                    .clickable { onDelete(entry) }
-                                    .padding(start = 12.dp),
-                                color = ReaderActionTextColor,
-                                fontFamily = ReaderSheetBodyFont,
-                                fontSize = 12.sp
-                            )
-                        }
-                        ReaderListDivider()
-                    }
-                }
-            }
-        }
+        AnnotationsSheetContent(annotations, onItemClick, onDismiss, onDelete)
     }
 }
 
@@ -422,7 +327,7 @@ fun FontSettingsSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         containerColor = Color.White,
-        dragHandle = { ReaderSheetDragHandle() }
+        dragHandle = fourthSheetDragHandle
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 24.dp)
@@ -527,7 +432,7 @@ private fun EpubFontOptionRows(
 }
 
 @Composable
-private fun SheetTitle(text: String) {
+internal fun SheetTitle(text: String) {
     Text(
         text,
         modifier = Modifier.fillMaxWidth().padding(top = ReaderSheetTitleTopSpacing),
@@ -551,7 +456,7 @@ private fun ReaderSectionTitle(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun EmptyHint(text: String) {
+internal fun EmptyHint(text: String) {
     Box(
         modifier = Modifier.fillMaxWidth().padding(top = 24.dp, bottom = 8.dp),
         contentAlignment = Alignment.Center
@@ -581,7 +486,7 @@ private fun ReaderSheetDragHandle() {
 }
 
 @Composable
-private fun ReaderListDivider() {
+internal fun ReaderListDivider() {
     Divider(thickness = 0.5.dp, color = ReaderCardBorderColor)
 }
 
@@ -615,8 +520,8 @@ private fun ReaderSettingChip(
 
 // ---- Note / Highlight note input ----
 
-private val ReaderNoteInputHintColor = Color(0xFF8A9A94)
-private val ReaderNoteInputDisabledColor = Color(0xFFB8DDD4)
+internal val ReaderNoteInputHintColor = Color(0xFF8A9A94)
+internal val ReaderNoteInputDisabledColor = Color(0xFFB8DDD4)
 
 /**
  * Note-input dialog in the app-bundled font and rounded card styling, showing the noted excerpt as a
@@ -830,7 +735,7 @@ fun ThemeSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         containerColor = Color.White,
-        dragHandle = { ReaderSheetDragHandle() }
+        dragHandle = fifthSheetDragHandle
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 24.dp)

@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class TocItemContent(
+internal class TocItemContent(
     private val items: List<TocItem>,
     private val onItemClick: (TocItem) -> Unit,
     private val onDismiss: () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // The padding comes after clickable, so the indented margin is tappable too. For example,
         // depth 2 gives a 32dp start inset.

@@ -1,6 +1,6 @@
 package com.sollevo.en.grammar.jetpack.main.ebook.ui.compose
 
-private class TocItemContentTypeAt(
+internal class TocItemContentTypeAt(
     private val contentType: (TocItem) -> Any?,
     private val items: List<TocItem>
 ) : (Int) -> Any? {

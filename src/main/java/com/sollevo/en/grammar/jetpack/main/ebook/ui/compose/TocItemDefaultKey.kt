@@ -1,7 +1,7 @@
 package com.sollevo.en.grammar.jetpack.main.ebook.ui.compose
 
 // Default content type for TOC list items: none
-private object TocItemDefaultKey : (TocItem) -> Any? {
+internal object TocItemDefaultKey : (TocItem) -> Any? {
     /**
      * Null gives every entry the same content type, so the list can reuse item compositions across
      * all entries.
