@@ -98,7 +98,7 @@ public class EbookTest extends TestData {
     }
 
     /** An EPUB 3 of the given chapters (c1.xhtml ...) and a nav table of contents. */
-    private static File makeEpub(String title, int chapters) throws Exception {
+    static File makeEpub(String title, int chapters) throws Exception {
         File file = new File(Files.createTempDirectory("epub").toFile(), title + ".epub");
         StringBuilder manifest = new StringBuilder(), spine = new StringBuilder(), toc = new StringBuilder();
         String[] texts = {"First chapter text", "Second chapter text"};
@@ -192,11 +192,11 @@ public class EbookTest extends TestData {
         });
     }
 
-    private static EpubNavigatorFragment navigator(EpubReaderFragment reader) {
+    static EpubNavigatorFragment navigator(EpubReaderFragment reader) {
         return (EpubNavigatorFragment) reader.getChildFragmentManager().findFragmentByTag("epub_navigator");
     }
 
-    private static String shownPage(EpubNavigatorFragment navigator) {
+    static String shownPage(EpubNavigatorFragment navigator) {
         return shadowOf((WebView) navigator.getView()).getLastLoadDataWithBaseURL().data;
     }
 
@@ -277,7 +277,7 @@ public class EbookTest extends TestData {
         return reader;
     }
 
-    static PdfNavigatorFragment<?, ?> pdfNavigator(PdfReaderFragment reader) {
+    private static PdfNavigatorFragment<?, ?> pdfNavigator(PdfReaderFragment reader) {
         for (Fragment f : reader.getChildFragmentManager().getFragments()) {
             if (f instanceof PdfNavigatorFragment && f.getView() != null) {
                 return (PdfNavigatorFragment<?, ?>) f;
@@ -287,7 +287,7 @@ public class EbookTest extends TestData {
     }
 
     /** The page number that the reader's navigator shows ("1 / 3"). */
-    static String shownPdfPage(PdfReaderFragment reader) {
+    private static String shownPdfPage(PdfReaderFragment reader) {
         PdfNavigatorFragment<?, ?> navigator = pdfNavigator(reader);
         return navigator == null ? null : ((TextView) ((ViewGroup) navigator.getView()).getChildAt(0)).getText().toString();
     }
@@ -381,7 +381,7 @@ public class EbookTest extends TestData {
     }
 
     /** Opens the EPUB in the reader; answers the reader, once its view is there. */
-    private static EpubReaderFragment openEpub(File epub, String name) {
+    static EpubReaderFragment openEpub(File epub, String name) {
         Intent open = new Intent().putExtra(ReadEbookContentActivity.INTENT_FILE_URL, epub.getPath())
                 .putExtra(ReadEbookContentActivity.INTENT_BOOK_NAME, name);
         ActivityController<ReadEbookContentActivity> controller = Robolectric.buildActivity(ReadEbookContentActivity.class, open).setup();

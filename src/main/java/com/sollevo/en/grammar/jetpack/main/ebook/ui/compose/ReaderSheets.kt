@@ -258,7 +258,7 @@ fun TocSheet(
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(max = 480.dp)
                 ) {
-                    items(items.size, contentType = TocItemContentTypeAt(TocItemDefaultKey, items), itemContent = TocItemContent(items, onItemClick, onDismiss))
+                    items(items.size, contentType = TocItemContentTypeAt(TocItemDefaultKey, items)) { TocItemContent(items, onItemClick, onDismiss)(this, it) }
                 }
             }
         }

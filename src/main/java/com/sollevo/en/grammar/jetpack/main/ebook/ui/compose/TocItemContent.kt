@@ -15,9 +15,9 @@ internal class TocItemContent(
     private val items: List<TocItem>,
     private val onItemClick: (TocItem) -> Unit,
     private val onDismiss: () -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // The padding comes after clickable, so the indented margin is tappable too. For example,
         // depth 2 gives a 32dp start inset.
