@@ -63,11 +63,8 @@ internal class BookmarksSheetContent(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable {
-                                    // The item callback runs before the sheet is dismissed.
-                                    onItemClick(bookmark)
-                                    onDismiss()
-                                }
+                                // The item callback runs before the sheet is dismissed.
+                                .clickable(onClick = BookmarkItemClick(onItemClick, bookmark, onDismiss))
                                 .padding(vertical = 12.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -102,7 +99,7 @@ internal class BookmarksSheetContent(
                             }
                             // Deleting keeps the sheet open; the button takes the tap, so the
                             // row's click does not fire.
-                            IconButton(onClick = { onDelete(bookmark) }) {
+                            IconButton(onClick = BookmarkDeleteAction(onDelete, bookmark)) {
                                 bookmarkDeleteIcon()
                             }
                         }

@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.compose.animation.core.Animatable
@@ -906,12 +905,12 @@ fun TranslationSheet(text: String, onDismiss: () -> Unit) {
                             coroutineScope.launch {
                                 // Each drag delta is applied as a snap, clamped at 0 so the sheet
                                 // can't be pulled above its resting position.
-                                sheetOffset.snapTo((sheetOffset.value + delta).coerceAtLeast(0f))
+                                nudgeSheetOffset(sheetOffset, delta)
                             }
                         },
                         orientation = Orientation.Vertical,
                         onDragStarted = {
-                            coroutineScope.launch { sheetOffset.stop() }
+                            coroutineScope.launch { stopSheetOffset(sheetOffset) }
                         },
                         onDragStopped = { velocity ->
                             if (sheetOffset.value > dismissThresholdPx || velocity > 800f) {
@@ -947,15 +946,10 @@ fun TranslationSheet(text: String, onDismiss: () -> Unit) {
                         settings.loadWithOverviewMode = true
                         settings.mediaPlaybackRequiresUserGesture = false
                         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-                        // The WebChromeClient is set here, and the overridden WebViewClient
+                        // The WebChromeClient is set here, and TranslationWebViewClient
                         // reports page completion to clear the progress bar.
                         webChromeClient = WebChromeClient()
-                        webViewClient = object : WebViewClient() {
-                            override fun onPageFinished(view: WebView?, url: String?) {
-                                super.onPageFinished(view, url)
-                                isLoading.value = false
-                            }
-                        }
+                        webViewClient = TranslationWebViewClient(isLoading)
                         // Uri.encode percent-encodes the word so spaces and reserved characters
                         // stay inside the query value. Example: "look up" becomes "look%20up".
                         loadUrl("https://m.iciba.com/word?w=" + Uri.encode(text))
