@@ -30,6 +30,16 @@ data class EpubPreferences(
 typealias l = EpubPreferences
 
 class EpubPreferencesSerializer {
+    fun serialize(preferences: EpubPreferences): String = JSONObject()
+        .put("backgroundColor", preferences.backgroundColor?.a)
+        .put("fontFamily", preferences.fontFamily?.a)
+        .put("fontSize", preferences.fontSize)
+        .put("letterSpacing", preferences.letterSpacing)
+        .put("lineHeight", preferences.lineHeight)
+        .put("textColor", preferences.textColor?.a)
+        .put("theme", preferences.theme?.name?.lowercase())
+        .toString()
+
     fun deserialize(preferences: String): EpubPreferences {
         val json = JSONObject(preferences)
         fun number(name: String): Double? = if (json.has(name) && !json.isNull(name)) json.getDouble(name) else null

@@ -247,6 +247,28 @@ public class EbookTest extends TestData {
         second.pause().stop().destroy();
     }
 
+    @Test
+    public void theEpubReadersSettingsAreKeptForTheNextBookOpened() throws Exception {
+        EbookReaderViewModel first = new ViewModelProvider(openEpub(makeEpub("One", 2), "One")).get(EbookReaderViewModel.class);
+        first.setTheme(ReaderTheme.DARK);
+        first.setFontFamilyCode("ali-puhuiti3");
+        first.setFontScale(1.5f);
+        File prefs = new File(App.app.getFilesDir(), "datastore/ebook_reader_prefs.preferences_pb");
+        waitFor(() -> {
+            try {
+                return new String(Files.readAllBytes(prefs.toPath()), StandardCharsets.UTF_8).contains("1.5") ? true : null;
+            } catch (java.io.IOException e) {
+                return null;
+            }
+        });
+
+        EbookReaderUiState next = new ViewModelProvider(openEpub(makeEpub("Two", 2), "Two"))
+                .get(EbookReaderViewModel.class).getUiState().getValue();
+        assertEquals(ReaderTheme.DARK, next.getTheme());
+        assertEquals("ali-puhuiti3", next.getFontFamilyCode());
+        assertEquals(1.5f, next.getFontScale(), 0f);
+    }
+
     /** A PDF file of the given number of empty pages. */
     static File pdf(String name, int pages) throws Exception {
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [");
@@ -451,6 +473,11 @@ public class EbookTest extends TestData {
         viewModel.setTheme(ReaderTheme.DARK);
         viewModel.setFontFamilyCode("ali-puhuiti3");
         waitFor(() -> !pageStyle(navigator).equals(before) && pageStyle(navigator).contains("font-family") ? true : null);
+        // So does the status bar: the theme's colour, and the bar colour while the controls show.
+        assertEquals(0xFF222222, controller.get().getWindow().getStatusBarColor());
+        viewModel.toggleControls();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xCC000000, controller.get().getWindow().getStatusBarColor());
 
         // A highlight, then a translated selection added as a note at the same place.
         // Words selected on the page: the reader's menu highlights them, translates them and notes them.

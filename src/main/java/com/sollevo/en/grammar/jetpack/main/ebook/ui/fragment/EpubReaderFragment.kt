@@ -47,6 +47,7 @@ import com.sollevo.en.grammar.jetpack.utils.AppCheckUtils
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookPublicationViewModel
 import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel
 import com.sollevo.en.grammar.jetpack.main.ebook.util.EpubReaderPreferences
+import com.sollevo.en.grammar.jetpack.main.ebook.util.normalizeEpubFontFamilyCode
 import com.sollevo.en.grammar.jetpack.main.ebook.util.registerResFonts
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -57,6 +58,7 @@ import kotlin.math.abs
 import org.json.JSONObject
 import org.readium.r2.navigator.Decoration
 import org.readium.r2.navigator.epub.EpubNavigatorFragment
+import org.readium.r2.navigator.epub.EpubPreferencesSerializer
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
@@ -97,6 +99,8 @@ class EpubReaderFragment : Fragment() {
             runCatching { Locator.fromJSON(JSONObject(it)) }.getOrNull()
         }
         // The navigator's configuration gets the bundled fonts through EpubLocatorListener.
+        // The settings saved last time, which the activity hands over, are the reader's from the start.
+        if (savedInstanceState == null) publicationViewModel.initialEpubPreferencesJson?.let(::restoreEpubPreferences)
         val configuration = EpubNavigatorFragment.a_2()
         EpubLocatorListener(this).invoke(configuration)
         childFragmentManager.fragmentFactory = factory.createFragmentFactory(
@@ -123,7 +127,7 @@ class EpubReaderFragment : Fragment() {
         installWebViewHandlers(root)
         val composeView = root.findViewById<ComposeView>(R.id.reader_control_overlay)!!
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        composeView.setContent { OverlayContent() }
+        composeView.setContent { OverlayContentLambda(this)() }
         return root
     }
 
@@ -155,10 +159,28 @@ class EpubReaderFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.map { EpubReaderPreferences.fromUiState(it) }.distinctUntilChanged()
-                    .collect { navigator.submitPreferences(it) }
+                    .collect {
+                        navigator.submitPreferences(it)
+                        viewModel.saveEpubPreferencesJson(EpubPreferencesSerializer().serialize(it))
+                    }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeSystemBarTheme()
             }
         }
         (activity as? ReadEbookContentActivity)?.dismissLoadDialogAfterFragmentReady()
+    }
+
+    /** Puts saved reader settings (Readium's preferences JSON) back into the view model's state. */
+    private fun restoreEpubPreferences(json: String) {
+        val prefs = runCatching { EpubPreferencesSerializer().deserialize(json) }.getOrNull() ?: return
+        EpubReaderPreferences.readerThemeFrom(prefs)?.let(viewModel::setTheme)
+        prefs.fontFamily?.let { viewModel.setFontFamilyCode(normalizeEpubFontFamilyCode(it.a)) }
+        prefs.fontSize?.let { viewModel.setFontScale(it.toFloat()) }
+        prefs.lineHeight?.let(viewModel::setLineHeight)
+        prefs.letterSpacing?.let(viewModel::setLetterSpacing)
     }
 
     /** Wraps the navigator's WebView client once (later page loads find it wrapped). */
@@ -291,13 +313,13 @@ class EpubReaderFragment : Fragment() {
             state,
             { requireActivity().onBackPressedDispatcher.onBackPressed() },
             { viewModel.toggleControls() },
-            viewModel::onSeek,
+            SeekAction(viewModel),
             { showToc = true },
             { showBookmarks = true },
             { showAnnotations = true },
             { showFont = true },
             { showTheme = true },
-            viewModel::toggleCurrentBookmark,
+            ToggleBookmarkAction(viewModel),
             null,
             null,
         )

@@ -122,7 +122,7 @@ class PdfReaderFragment : Fragment() {
                 { },
                 { },
                 viewModel::toggleCurrentBookmark,
-                viewModel::toggleNightMode,
+                ToggleNightModeAction(viewModel),
                 { showSearchInputDialog() },
             )
         }
