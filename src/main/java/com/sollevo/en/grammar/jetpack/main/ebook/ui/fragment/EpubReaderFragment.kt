@@ -417,7 +417,8 @@ class EpubReaderFragment : Fragment() {
     }
 
     private fun goToLocatorJson(locatorJson: String) {
-        runCatching { Locator.fromJSON(JSONObject(locatorJson)) }.getOrNull()?.let { navigator.go(it) }
+        val locator = runCatching { Locator.fromJSON(JSONObject(locatorJson)) }.getOrNull() ?: return
+        viewLifecycleOwner.lifecycleScope.launch { navigateToLocatorFromOverlay(locator) }
     }
 
     /**

@@ -557,8 +557,7 @@ class PdfReaderFragment : Fragment() {
                     pub.locateProgression(progression.toDouble())
                 } catch (_: Throwable) { null }
                 if (target != null) {
-                    val ok = checkEbookReadingVip(progression)
-                    if (ok) navigator.go(target)
+                    navigateToLocator(this@PdfReaderFragment, progression, target)
                 }
             }
         }
