@@ -257,7 +257,9 @@ fun TocSheet(
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(max = 480.dp)
                 ) {
-                    items(items.size, contentType = TocItemContentTypeAt(TocItemDefaultKey, items)) { TocItemContent(items, onItemClick, onDismiss)(this, it) }
+                    items(items.size, contentType = TocItemContentTypeAt(TocItemDefaultKey, items)) {
+                        TocItemContent(items, onItemClick, onDismiss)(this, it)
+                    }
                 }
             }
         }
