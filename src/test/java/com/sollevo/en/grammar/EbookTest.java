@@ -314,6 +314,18 @@ public class EbookTest extends TestData {
         return navigator == null ? null : ((TextView) ((ViewGroup) navigator.getView()).getChildAt(0)).getText().toString();
     }
 
+    /**
+     * A logged-in reader without VIP, the local VIP check in force, who opened the book three times already: from
+     * the fourth entry the free pages are counted.
+     */
+    private static void nonVipReaderWhoOpenedBefore(String book, String type) {
+        enforceVip();
+        loggedInUser("reader");
+        for (int i = 0; i < 3; i++) {
+            EbookVipEntryCounter.INSTANCE.recordEntry(App.app, book, type);
+        }
+    }
+
     @Test
     public void aPdfOpensInThePdfReaderAtItsFirstPage() throws Exception {
         PdfReaderFragment reader = openPdf(pdf("three", 3), "three");
@@ -322,12 +334,7 @@ public class EbookTest extends TestData {
 
     @Test
     public void aNonVipPdfReaderSeeksAndTurnsWithinTheFreePagesAndIsSentToVipPastThem() throws Exception {
-        enforceVip();
-        loggedInUser("reader");
-        // The book was opened three times already: from the fourth entry the free pages are counted.
-        for (int i = 0; i < 3; i++) {
-            EbookVipEntryCounter.INSTANCE.recordEntry(App.app, "twenty", "pdf");
-        }
+        nonVipReaderWhoOpenedBefore("twenty", "pdf");
         PdfReaderFragment reader = openPdf(pdf("twenty", 20), "twenty");
         EbookReaderViewModel viewModel = new ViewModelProvider(reader).get(EbookReaderViewModel.class);
 
@@ -357,11 +364,7 @@ public class EbookTest extends TestData {
 
     @Test
     public void aNonVipReaderTurningPastTheFreeEpubPagesIsTurnedBackAndSentToVip() throws Exception {
-        enforceVip();
-        loggedInUser("reader");
-        for (int i = 0; i < 3; i++) {
-            EbookVipEntryCounter.INSTANCE.recordEntry(App.app, "Twelve", "epub");
-        }
+        nonVipReaderWhoOpenedBefore("Twelve", "epub");
         EpubNavigatorFragment navigator = navigator(openEpub(makeEpub("Twelve", 12), "Twelve"));
         // Turning page by page: the ninth file is free, the tenth (the last free one) asks for VIP, the eleventh is
         // turned back to the tenth.
@@ -413,13 +416,9 @@ public class EbookTest extends TestData {
 
     @Test
     public void pastTheFreeToolPagesANonVipReaderTranslatesOnlyTheDailyQuota() throws Exception {
-        enforceVip();
+        nonVipReaderWhoOpenedBefore("Twelve", "epub");
         // Plan "all": page limit and tool quota, one use a day.
         App.app.settParams.add(new Gson().fromJson("{\"objectId\":\"j3CU0KKL\",\"settOne\":\"all\",\"settFour\":\"1\"}", SettParam.class));
-        loggedInUser("reader");
-        for (int i = 0; i < 3; i++) {
-            EbookVipEntryCounter.INSTANCE.recordEntry(App.app, "Twelve", "epub");
-        }
         EpubReaderFragment reader = openEpub(makeEpub("Twelve", 12), "Twelve");
         EpubNavigatorFragment navigator = navigator(reader);
         EbookReaderViewModel viewModel = new ViewModelProvider(reader).get(EbookReaderViewModel.class);
