@@ -3,8 +3,10 @@
    reports its locator. */
 package org.readium.r2.navigator.epub
 
+import android.graphics.PointF
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -23,6 +25,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONArray
 import org.readium.r2.navigator.Decoration
 import org.readium.r2.navigator.Selection
+import org.readium.r2.navigator.input.InputListener
+import org.readium.r2.navigator.input.TapEvent
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.navigator.epub.css.FontStyle
 import org.readium.r2.navigator.epub.css.FontWeight
@@ -105,6 +109,7 @@ class EpubNavigatorFragment internal constructor(
         initialLocator?.takeIf { index(it) >= 0 } ?: publication.locatorFromLink(publication.readingOrder.first())!!,
     )
     private var webView: WebView? = null
+    private val listeners = ArrayList<InputListener>()
     private val decorations = LinkedHashMap<String, List<Decoration>>()
 
     val currentLocator: StateFlow<Locator> get() = _currentLocator
@@ -127,9 +132,21 @@ class EpubNavigatorFragment internal constructor(
                 return WebResourceResponse(null, null, ByteArrayInputStream(bytes))
             }
         }
+        // A tap (finger down and up) goes to the input listeners; the page still gets the touch.
+        web.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                val tap = TapEvent(PointF(event.x, event.y))
+                listeners.any { it.onTap(tap) }
+            }
+            false
+        }
         webView = web
         load()
         return web
+    }
+
+    fun addInputListener(listener: InputListener) {
+        listeners.add(listener)
     }
 
     override fun onDestroyView() {

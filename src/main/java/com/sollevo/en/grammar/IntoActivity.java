@@ -388,7 +388,8 @@ public class IntoActivity extends Activity {
                 IntoActivity.this.finishAffinity();
             }
         });
-        userAgreementDialog.createDialog().show();
+        userAgreementDialog = userAgreementDialog.createDialog();
+        userAgreementDialog.show();
     }
 
 }

@@ -407,11 +407,15 @@ public class CoursesTest extends TestData {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1200dp")
-    public void chapterListDownloadsAChaptersMp3AndPlaysIt() throws Exception {
+    public void chapterListDownloadsAChaptersMp3AndPlaysItWithItsText() throws Exception {
         java.io.File mp3 = new java.io.File("example/audio/lesson1.mp3").getAbsoluteFile();
+        String text = "Once upon a time, story 1.\nThe fox ran home.";
+        File txt = new File(bmobDir, "lesson1.txt");
+        Files.write(txt.toPath(), text.getBytes(StandardCharsets.UTF_8));
         table("SettParam", home("", "c1"));
-        table("ClassInfoEntity", "{\"objectId\":\"c1\",\"id\":1,\"classTitle\":\"Sounds\",\"classType\":\"voice\",\"classFree\":true,"
-                + "\"isGone\":false,\"chaptersJson\":\"[{\\\"title\\\":\\\"Lesson A\\\",\\\"voiceUrl\\\":\\\"" + mp3.toURI() + "\\\"}]\"}");
+        table("ClassInfoEntity", "{\"objectId\":\"c1\",\"id\":1,\"classTitle\":\"Sounds\",\"classType\":\"mp3_txt\",\"classFree\":true,"
+                + "\"isGone\":false,\"chaptersJson\":\"[{\\\"title\\\":\\\"Lesson A\\\",\\\"voiceUrl\\\":\\\"" + mp3.toURI()
+                + "\\\",\\\"lrcUrl\\\":\\\"" + txt.toURI() + "\\\"}]\"}");
         MainTabActivity main = startHome();
         com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity activity =
                 open(com.sollevo.en.grammar.jetpack.courses.activity.VoiceChapterJsonActivity.class, tap(bannerPage(main)));
@@ -426,8 +430,17 @@ public class CoursesTest extends TestData {
         Intent play = tap(list.getChildAt(0).findViewById(R.id.chapter_item_layout));
         assertEquals("c1", ((com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity)
                 play.getSerializableExtra("VoiceContentMedia3Activity_ClassInfoEntity")).getObjectId());
-        Activity lesson = open(com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity.class, play);
-        assertFalse(lesson.isFinishing());
+        File atRest = new File(com.sollevo.en.grammar.jetpack.utils.DownLoadDefin.getVoiceTxtDir(activity) + "Lesson A.txt");
+        String encoded = android.util.Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), android.util.Base64.DEFAULT);
+        for (int opening = 0; opening < 2; opening++) {
+            Activity lesson = open(com.sollevo.en.grammar.jetpack.courses.activity.VoiceContentMedia3Activity.class, play);
+            assertFalse(lesson.isFinishing());
+            TextView shown = lesson.findViewById(R.id.contentTxtView);
+            waitFor(() -> text.equals(shown.getText().toString()) ? true : null);
+            waitFor(() -> atRest.exists() && encoded.equals(new String(readAll(atRest), StandardCharsets.UTF_8)) ? true : null);
+            Thread.sleep(300);
+            assertEquals(encoded, new String(readAll(atRest), StandardCharsets.UTF_8));
+        }
     }
 
 

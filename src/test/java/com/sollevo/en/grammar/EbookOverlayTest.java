@@ -10,10 +10,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.sollevo.en.grammar.jetpack.main.ebook.ui.fragment.PdfReaderFragment;
-import com.sollevo.en.grammar.jetpack.main.ebook.viewmodel.EbookReaderViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,7 @@ public class EbookOverlayTest extends TestData {
     @Test
     public void thePdfReadersSearchButtonTranslatesTheTypedWord() throws Exception {
         PdfReaderFragment reader = EbookTest.openPdf(EbookTest.pdf("three", 3), "three");
-        new ViewModelProvider(reader).get(EbookReaderViewModel.class).toggleControls();
+        EbookTest.tapPage(EbookTest.pdfNavigator(reader));
         // The overlay recomposes on the next frames.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapNode(reader.requireView(), reader.getString(R.string.ebook_reader_search));

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -299,7 +300,14 @@ public class EbookTest extends TestData {
         return reader;
     }
 
-    private static PdfNavigatorFragment<?, ?> pdfNavigator(PdfReaderFragment reader) {
+    /** A finger's tap on the reader's page, its navigator's view. */
+    static void tapPage(Fragment navigator) {
+        View page = navigator.requireView();
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    static PdfNavigatorFragment<?, ?> pdfNavigator(PdfReaderFragment reader) {
         for (Fragment f : reader.getChildFragmentManager().getFragments()) {
             if (f instanceof PdfNavigatorFragment && f.getView() != null) {
                 return (PdfNavigatorFragment<?, ?>) f;
@@ -474,9 +482,13 @@ public class EbookTest extends TestData {
         waitFor(() -> !pageStyle(navigator).equals(before) && pageStyle(navigator).contains("font-family") ? true : null);
         // So does the status bar: the theme's colour, and the bar colour while the controls show.
         assertEquals(0xFF222222, controller.get().getWindow().getStatusBarColor());
-        viewModel.toggleControls();
+        // A tap on the page shows the controls, a second hides them.
+        tapPage(navigator);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xCC000000, controller.get().getWindow().getStatusBarColor());
+        tapPage(navigator);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF222222, controller.get().getWindow().getStatusBarColor());
 
         // A highlight, then a translated selection added as a note at the same place.
         // Words selected on the page: the reader's menu highlights them, translates them and notes them.

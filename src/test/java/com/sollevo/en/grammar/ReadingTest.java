@@ -83,6 +83,11 @@ public class ReadingTest extends TestData {
                 article("r2", "中级", 1, "Middle one", "Rivers carry water."));
         MainTabActivity main = openStarTab();
         assertEquals("Cats sleep a lot.", firstSentence(main).getText().toString());
+        // The answer waits for its button.
+        View answer = main.findViewById(R.id.answer_text);
+        assertEquals(View.GONE, answer.getVisibility());
+        main.findViewById(R.id.answer_show_view).performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
 
         main.findViewById(R.id.reading_class_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.reading_class_2_layout).performClick();

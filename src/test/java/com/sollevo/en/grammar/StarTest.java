@@ -12,12 +12,14 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import cn.bmob.v3.BmobUser;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -171,13 +173,10 @@ public class StarTest extends TestData {
         TabLayout tabs = resources.findViewById(R.id.resourceTabLayout);
         waitFor(() -> tabs.getTabCount() == 3 ? true : null);
         assertEquals("软件", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.resource_class_text)).getText().toString());
-        tabs.getTabAt(2).view.performClick();
         RecyclerView pages = (RecyclerView) ((ViewGroup) resources.findViewById(R.id.resourceViewPager)).getChildAt(0);
-        RecyclerView list = waitFor(() -> {
-            RecyclerView.ViewHolder shown = pages.findViewHolderForAdapterPosition(2);
-            RecyclerView rows = shown == null ? null : shown.itemView.findViewById(R.id.resource_recycler_view);
-            return rows != null && rows.getChildCount() == 1 ? rows : null;
-        });
+        assertEquals(2, page(pages, 1, 2).getChildCount());
+        tabs.getTabAt(2).view.performClick();
+        RecyclerView list = page(pages, 2, 1);
         assertEquals("Editor", title(list, 0));
         list.getChildAt(0).performClick();
         assertEquals(ResourceDetailActivity.class.getName(), shadowOf(resources).getNextStartedActivity().getComponent().getClassName());
@@ -211,6 +210,15 @@ public class StarTest extends TestData {
         assertEquals(VipActivity.class.getName(), shadowOf(vipPage).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The rows of the resource list's page at position, once it shows count of them. */
+    private static RecyclerView page(RecyclerView pages, int position, int count) {
+        return waitFor(() -> {
+            RecyclerView.ViewHolder shown = pages.findViewHolderForAdapterPosition(position);
+            RecyclerView rows = shown == null ? null : shown.itemView.findViewById(R.id.resource_recycler_view);
+            return rows != null && rows.getChildCount() == count ? rows : null;
+        });
+    }
+
     static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
@@ -218,6 +226,10 @@ public class StarTest extends TestData {
     @Test
     public void writingsArePublishedFromTheStarTabThenCommentedEditedAndDeleted() throws Exception {
         table("SettParam", "{\"objectId\":\"73KAnbbA\",\"settOne\":\"3\"}");
+        loggedInUser("writer");
+        table("WritingEntity", "{\"objectId\":\"w0\",\"userName\":\"writer\",\"writingTitle\":\"My week\",\"updatedAt\":\"2020-01-01 00:00:00\"}");
+        BmobUser.logOut();
+        App.app.user = null;
         MainTabActivity main = openMain();
         openStarPage(main, 2);
         View noLogin = waitFor(() -> main.findViewById(R.id.writing_nologin_view));
@@ -227,14 +239,21 @@ public class StarTest extends TestData {
         type(write, R.id.writing_title_edit, "My day");
         type(write, R.id.writing_info_edit, "I walked to school.");
         write.findViewById(R.id.writing_submit).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.login_btn));
-
-        loggedInUser("writer");
-        write.findViewById(R.id.writing_submit).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        type(login, R.id.username_edittext, "writer");
+        type(login, R.id.password_edittext, "secret1");
+        login.findViewById(R.id.check_btn).performClick();
+        login.findViewById(R.id.login_btn).performClick();
         RecyclerView list = main.findViewById(R.id.writing_recyclerView);
         waitFor(() -> list.getChildCount() == 1 ? true : null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        write.findViewById(R.id.writing_submit).performClick();
+        waitFor(() -> list.getChildCount() == 2 ? true : null);
         assertFalse(write.isShowing());
-        assertEquals("writer", rows("WritingEntity").get(0).getAsJsonObject().get("userName").getAsString());
+        assertEquals("writer", rows("WritingEntity").get(1).getAsJsonObject().get("userName").getAsString());
         assertEquals("My day", ((TextView) list.getChildAt(0).findViewById(R.id.writing_title_text)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.comments_btn).performClick();
@@ -243,18 +262,18 @@ public class StarTest extends TestData {
         comment.findViewById(R.id.writing_submit).performClick();
         RecyclerView comments = list.getChildAt(0).findViewById(R.id.item_comments_recycler);
         waitFor(() -> comments.getChildCount() == 1 ? true : null);
-        assertTrue(rows("WritingEntity").get(0).getAsJsonObject().get("comments").getAsString().contains("Nice!"));
+        assertTrue(rows("WritingEntity").get(1).getAsJsonObject().get("comments").getAsString().contains("Nice!"));
 
         list.getChildAt(0).findViewById(R.id.update_btn).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         type(edit, R.id.writing_title_edit, "My long day");
         edit.findViewById(R.id.update_writing_btn).performClick();
         waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.writing_title_text)).getText().toString().equals("My long day") ? true : null);
-        assertEquals("My long day", rows("WritingEntity").get(0).getAsJsonObject().get("writingTitle").getAsString());
+        assertEquals("My long day", rows("WritingEntity").get(1).getAsJsonObject().get("writingTitle").getAsString());
 
         list.getChildAt(0).findViewById(R.id.del_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pub_submit_text).performClick();
-        waitFor(() -> list.getChildCount() == 0 ? true : null);
-        assertEquals(0, rows("WritingEntity").size());
+        waitFor(() -> list.getChildCount() == 1 ? true : null);
+        assertEquals(1, rows("WritingEntity").size());
     }
 }

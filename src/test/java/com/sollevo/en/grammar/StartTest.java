@@ -30,6 +30,7 @@ public class StartTest extends TestData {
         assertTrue(agreement.isShowing());
 
         agreement.findViewById(R.id.user_agreement_btn).performClick();
+        assertFalse(agreement.isShowing());
         Intent next = waitFor(() -> shadowOf(into.get()).getNextStartedActivity());
 
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
@@ -44,7 +45,9 @@ public class StartTest extends TestData {
     @Test
     public void refusingTheAgreementFinishes() {
         ActivityController<IntoActivity> into = Robolectric.buildActivity(IntoActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.user_agreement_dont_agree_btn).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.user_agreement_dont_agree_btn).performClick();
+        assertFalse(agreement.isShowing());
         assertTrue(into.get().isFinishing());
         assertNull(shadowOf(into.get()).getNextStartedActivity());
     }

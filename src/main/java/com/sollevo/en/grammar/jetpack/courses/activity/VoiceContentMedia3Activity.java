@@ -1613,6 +1613,9 @@ public class VoiceContentMedia3Activity extends BaseActivity {
 
         AChapterJsonEntity currentTrack = audioPlayerState.getCurrentTrack().getValue();
         if (currentTrack != null) {
+            // The current-track observer has already loaded this track's content: a second load
+            // would decode the file that the first one has just downloaded.
+            boolean loadedByObserver = currentTrack == currentChapter;
             currentChapter = currentTrack;
 
             if (binding.pubTitleBar != null) {
@@ -1625,7 +1628,7 @@ public class VoiceContentMedia3Activity extends BaseActivity {
             if (TextUtils.isEmpty(lrcUrl)) {
                 viewModel.clearLrcData();
                 viewModel.clearTxtData();
-            } else {
+            } else if (!loadedByObserver) {
                 String classType = classInfoEntity != null ? classInfoEntity.getClassType() : null;
                 viewModel.loadContentForChapter(this, currentTrack, classType);
             }

@@ -293,7 +293,7 @@ public class MyWritingFrament extends BaseFragment {
 
 
     /**
-     * Page 0 empties the list first and fetches items 0 to 14. Page n skips n*15, so page 2 skips
+     * Page 0 empties the list first (and again when its answer arrives) and fetches items 0 to 14. Page n skips n*15, so page 2 skips
      * 30 and fetches items 30 to 44. When logged out there is no request; only the no-login view
      * is shown.
      */
@@ -333,6 +333,8 @@ public class MyWritingFrament extends BaseFragment {
                             writing_nodata_view.setVisibility(View.GONE);
                             writing_nologin_view.setVisibility(View.GONE);
                             WritingCommentParser.preparseAll(object);
+                            // Two overlapping reloads (a login's broadcast and its listener) list each writing once.
+                            if (page == 0) writingEntitys.clear();
                             writingEntitys.addAll(object);
                             writingAdapter.notifyDataSetChanged();
                             if(object.size() < 10){

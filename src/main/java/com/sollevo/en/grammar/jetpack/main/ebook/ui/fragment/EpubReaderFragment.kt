@@ -57,6 +57,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.math.abs
 import org.json.JSONObject
 import org.readium.r2.navigator.Decoration
+import org.readium.r2.navigator.input.InputListener
+import org.readium.r2.navigator.input.TapEvent
 import org.readium.r2.navigator.epub.EpubNavigatorFragment
 import org.readium.r2.navigator.epub.EpubPreferencesSerializer
 import org.readium.r2.shared.publication.Link
@@ -145,7 +147,13 @@ class EpubReaderFragment : Fragment() {
                 }
             }
         }
-        navigator.view?.setOnClickListener { viewModel.toggleControls() }
+        // The navigator's view comes only after this; a tap on the page reaches the reader as the PDF reader's does.
+        navigator.addInputListener(object : InputListener {
+            override fun onTap(event: TapEvent): Boolean {
+                viewModel.toggleControls()
+                return false
+            }
+        })
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeCurrentLocator()
