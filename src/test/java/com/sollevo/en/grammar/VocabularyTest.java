@@ -2,6 +2,7 @@ package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -188,6 +189,8 @@ public class VocabularyTest extends TestData {
         assertEquals(WordSearchWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://m.iciba.com/a", next.getStringExtra(WordSearchWebActivity.intent_url));
         assertEquals(search.getString(R.string.search_translate_str), next.getStringExtra(WordSearchWebActivity.intent_title));
+        search.findViewById(R.id.back_btn).performClick();
+        assertTrue(search.isFinishing());
     }
 
     /** Clicks the Compose node of the dialog that shows the text. */
