@@ -389,6 +389,7 @@ public class HomeTest extends TestData {
         waitFor(() -> App.app.settParams.size() == 3 ? true : null);
         MainTabActivity main = home();
         waitFor(() -> view(main, R.id.main_net_disk_layout).getVisibility() == View.VISIBLE ? true : null);
+        assertTrue(view(main, R.id.main_net_disk_imageview).getHeight() > 0);
         Activity disk = open(main, view(main, R.id.main_net_disk_imageview), EnNetDiskActivity.class);
         assertEquals("Course files", text(disk.findViewById(R.id.net_disk_title_text)));
         assertEquals("Open the folder", text(disk.findViewById(R.id.click_net_disk_url)));

@@ -346,6 +346,7 @@ public class MySpaceTest extends TestData {
         View mySpace = openMySpace();
         waitFor(() -> com.sollevo.en.grammar.source.ComBusinessUtils.getInstance().getSettParam("6Cy0B99n"));
 
+        assertEquals(main.getString(R.string.about_us), ((TextView) mySpace.findViewById(R.id.my_space_about_us_view).findViewById(R.id.line_btn_text)).getText().toString());
         // the usage tutorial opens its configured page
         mySpace.findViewById(R.id.my_space_usage_tutorial).performClick();
         Intent tutorial = shadowOf(main).getNextStartedActivity();
