@@ -3,10 +3,8 @@
    reports its locator. */
 package org.readium.r2.navigator.epub
 
-import android.graphics.PointF
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -26,7 +24,7 @@ import org.json.JSONArray
 import org.readium.r2.navigator.Decoration
 import org.readium.r2.navigator.Selection
 import org.readium.r2.navigator.input.InputListener
-import org.readium.r2.navigator.input.TapEvent
+import org.readium.r2.navigator.input.dispatchTap
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.navigator.epub.css.FontStyle
 import org.readium.r2.navigator.epub.css.FontWeight
@@ -134,10 +132,7 @@ class EpubNavigatorFragment internal constructor(
         }
         // A tap (finger down and up) goes to the input listeners; the page still gets the touch.
         web.setOnTouchListener { _, event ->
-            if (event.actionMasked == MotionEvent.ACTION_UP) {
-                val tap = TapEvent(PointF(event.x, event.y))
-                listeners.any { it.onTap(tap) }
-            }
+            listeners.dispatchTap(event)
             false
         }
         webView = web

@@ -2,6 +2,7 @@
 package org.readium.r2.navigator.input
 
 import android.graphics.PointF
+import android.view.MotionEvent
 
 class TapEvent(val point: PointF)
 
@@ -13,4 +14,12 @@ interface InputListener {
     fun onTap(event: TapEvent): Boolean = false
     fun onDrag(event: DragEvent): Boolean = false
     fun onKey(event: KeyEvent): Boolean = false
+}
+
+/** Hands the end of a tap on a navigator's page (the finger lifted) to its listeners, until one takes it. */
+internal fun List<InputListener>.dispatchTap(event: MotionEvent) {
+    if (event.actionMasked == MotionEvent.ACTION_UP) {
+        val tap = TapEvent(PointF(event.x, event.y))
+        any { it.onTap(tap) }
+    }
 }

@@ -2,11 +2,9 @@
    number, moves between the pages of the publication and reports its locator. */
 package org.readium.r2.navigator.pdf
 
-import android.graphics.PointF
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,7 +14,7 @@ import androidx.fragment.app.FragmentFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.readium.r2.navigator.input.InputListener
-import org.readium.r2.navigator.input.TapEvent
+import org.readium.r2.navigator.input.dispatchTap
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 
@@ -59,10 +57,7 @@ class PdfNavigatorFragment<P : Any, E : Any> internal constructor(
         text.gravity = Gravity.CENTER
         root.addView(text, FrameLayout.LayoutParams(-1, -1))
         root.setOnTouchListener { _, event ->
-            if (event.actionMasked == MotionEvent.ACTION_UP) {
-                val tap = TapEvent(PointF(event.x, event.y))
-                listeners.any { it.onTap(tap) }
-            }
+            listeners.dispatchTap(event)
             true
         }
         pageView = text

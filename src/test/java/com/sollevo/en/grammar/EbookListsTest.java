@@ -28,7 +28,7 @@ public class EbookListsTest extends TestData {
         EpubReaderFragment reader = EbookTest.openEpub(EbookTest.makeEpub("Lists", 3), "Lists");
         EpubNavigatorFragment navigator = EbookTest.navigator(reader);
         EbookReaderViewModel viewModel = new ViewModelProvider(reader).get(EbookReaderViewModel.class);
-        EbookTest.tapPage(navigator);
+        touch(navigator.requireView(), 10, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         tapNode(reader.requireView(), reader.getString(R.string.ebook_reader_toc));

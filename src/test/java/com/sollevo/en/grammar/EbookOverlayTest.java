@@ -30,7 +30,7 @@ public class EbookOverlayTest extends TestData {
     @Test
     public void thePdfReadersSearchButtonTranslatesTheTypedWord() throws Exception {
         PdfReaderFragment reader = EbookTest.openPdf(EbookTest.pdf("three", 3), "three");
-        EbookTest.tapPage(EbookTest.pdfNavigator(reader));
+        touch(EbookTest.pdfNavigator(reader).requireView(), 10, 10);
         // The overlay recomposes on the next frames.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapNode(reader.requireView(), reader.getString(R.string.ebook_reader_search));

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -300,13 +299,6 @@ public class EbookTest extends TestData {
         return reader;
     }
 
-    /** A finger's tap on the reader's page, its navigator's view. */
-    static void tapPage(Fragment navigator) {
-        View page = navigator.requireView();
-        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
     static PdfNavigatorFragment<?, ?> pdfNavigator(PdfReaderFragment reader) {
         for (Fragment f : reader.getChildFragmentManager().getFragments()) {
             if (f instanceof PdfNavigatorFragment && f.getView() != null) {
@@ -483,10 +475,10 @@ public class EbookTest extends TestData {
         // So does the status bar: the theme's colour, and the bar colour while the controls show.
         assertEquals(0xFF222222, controller.get().getWindow().getStatusBarColor());
         // A tap on the page shows the controls, a second hides them.
-        tapPage(navigator);
+        touch(navigator.requireView(), 10, 10);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xCC000000, controller.get().getWindow().getStatusBarColor());
-        tapPage(navigator);
+        touch(navigator.requireView(), 10, 10);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xFF222222, controller.get().getWindow().getStatusBarColor());
 

@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioTrack;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
@@ -95,9 +93,7 @@ public class ReadingTest extends TestData {
         assertEquals("中级", ((TextView) main.findViewById(R.id.reading_class_text)).getText().toString());
 
         TextView sentence = firstSentence(main);
-        long now = SystemClock.uptimeMillis();
-        sentence.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0));
-        sentence.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 2, 2, 0));
+        touch(sentence, 2, 2);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         WebView page = findView(sheet.getWindow().getDecorView(), WebView.class, null);

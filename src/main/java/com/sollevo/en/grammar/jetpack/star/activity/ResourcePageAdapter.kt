@@ -43,8 +43,10 @@ internal class ResourcePageAdapter(
         // A holder whose position is NO_POSITION is not tracked. A page bound before the latest
         // pages arrived is brought up to date as it is shown.
         val pos = holder.bindingAdapterPosition
-        if (pos != RecyclerView.NO_POSITION) holders[pos] = holder
-        if (pos != RecyclerView.NO_POSITION) holder.bind(pos, pageStates.getOrNull(pos) ?: DownResourceTabPageState())
+        if (pos != RecyclerView.NO_POSITION) {
+            holders[pos] = holder
+            holder.bind(pos, pageStates.getOrNull(pos) ?: DownResourceTabPageState())
+        }
     }
 
     override fun onViewDetachedFromWindow(holder: ResourcePageViewHolder) {
