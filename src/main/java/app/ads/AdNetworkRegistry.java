@@ -66,7 +66,7 @@ public final class AdNetworkRegistry {
                             admob = fn;
                             return true;
                         default:
-                            return true;
+                            return false;
                     }
                 }
             }
