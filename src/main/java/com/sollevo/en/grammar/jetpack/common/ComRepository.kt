@@ -49,23 +49,13 @@ class ComRepository private constructor() {
             val request = Request(url!!, filePath)
             request.priority = Priority.HIGH
             request.networkType = NetworkType.ALL
-            fetch.enqueue(request, object : Func<Request> {
-                override fun call(result: Request) {
-                    Logger.i("文件下载任务已加入队列")
-                }
-            }, object : Func<Error> {
-                override fun call(result: Error) {
-                    Logger.i("文件下载任务加入失败: " + result)
-                    listener.getDataFail("download file failure")
-                }
-            })
-
             val fetchListener: FetchListener = object : FetchListener {
                 override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
                     Logger.i("文件下载等待中")
                 }
 
                 override fun onCompleted(download: Download) {
+                    if (download.file != filePath) return
                     Logger.i("下载成功 completed..")
                     // Success carries an empty string. Callers get no payload, only the signal
                     // that the file is at filePath.
@@ -76,6 +66,7 @@ class ComRepository private constructor() {
                 }
 
                 override fun onError(download: Download, error: Error, throwable: Throwable?) {
+                    if (download.file != filePath) return
                     Logger.i("下载 error.." + (error?.toString() ?: "unknown"))
                     listener.getDataFail("download file failure")
                     fetch.removeListener(this)
@@ -93,6 +84,17 @@ class ComRepository private constructor() {
                 override fun onWaitingNetwork(download: Download) {}
             }
             fetch.addListener(fetchListener)
+            fetch.enqueue(request, object : Func<Request> {
+                override fun call(result: Request) {
+                    Logger.i("文件下载任务已加入队列")
+                }
+            }, object : Func<Error> {
+                override fun call(result: Error) {
+                    Logger.i("文件下载任务加入失败: " + result)
+                    fetch.removeListener(fetchListener)
+                    listener.getDataFail("download file failure")
+                }
+            })
         } else {
             listener.getDataFail("down url is null")
         }
@@ -110,22 +112,13 @@ class ComRepository private constructor() {
             val request = Request(xmlUrl!!, saveFilePath)
             request.priority = Priority.HIGH
             request.networkType = NetworkType.ALL
-            fetch.enqueue(request, object : Func<Request> {
-                override fun call(result: Request) {
-                    Logger.i("XML文件下载任务已加入队列")
-                }
-            }, object : Func<Error> {
-                override fun call(result: Error) {
-                    Logger.i("XML文件下载任务加入失败: " + result)
-                    listener.getDataFail("download file failure")
-                }
-            })
             val fetchListener: FetchListener = object : FetchListener {
                 override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
                     Logger.i("XML文件下载等待中")
                 }
 
                 override fun onCompleted(download: Download) {
+                    if (download.file != saveFilePath) return
                     Logger.i("公用xml文件下载文件到本地,下载成功 completed..")
                     // The version is stored before parsing. If parsing fails, the file is deleted,
                     // so the next call sees the same version with no file and downloads again.
@@ -136,6 +129,7 @@ class ComRepository private constructor() {
                 }
 
                 override fun onError(download: Download, error: Error, throwable: Throwable?) {
+                    if (download.file != saveFilePath) return
                     Logger.i("公用xml文件下载文件到本地,下载 error.." + (error?.toString() ?: "unknown"))
                     listener.getDataFail("download file failure")
                     fetch.removeListener(this)
@@ -154,6 +148,17 @@ class ComRepository private constructor() {
                 override fun onWaitingNetwork(download: Download) {}
             }
             fetch.addListener(fetchListener)
+            fetch.enqueue(request, object : Func<Request> {
+                override fun call(result: Request) {
+                    Logger.i("XML文件下载任务已加入队列")
+                }
+            }, object : Func<Error> {
+                override fun call(result: Error) {
+                    Logger.i("XML文件下载任务加入失败: " + result)
+                    fetch.removeListener(fetchListener)
+                    listener.getDataFail("download file failure")
+                }
+            })
         } else {
             listener.getDataFail("down url is null")
         }
