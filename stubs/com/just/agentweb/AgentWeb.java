@@ -67,7 +67,7 @@ public class AgentWeb {
     }
 
     public WebCreator getWebCreator() {
-        return new WebCreator(webView);
+        return new WebCreator(webView, root);
     }
 
     public WebLifeCycle getWebLifeCycle() {
@@ -192,13 +192,20 @@ public class AgentWeb {
 
     public static class WebCreator {
         private final WebView webView;
+        private final View root;
 
-        WebCreator(WebView webView) {
+        WebCreator(WebView webView, View root) {
             this.webView = webView;
+            this.root = root;
         }
 
         public WebView getWebView() {
             return webView;
+        }
+
+        /** The view that was added to the parent. */
+        public View getWebParentLayout() {
+            return root;
         }
     }
 

@@ -428,7 +428,7 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
                 // loadLeanedLastTimeCourseTitle returns NO_POSITION (-1) when no chapter has been
                 // saved for this course. Any other value is used directly as an index into
                 // entities.
-                if (oldPostion != RecyclerView.NO_POSITION) {
+                if (oldPostion != RecyclerView.NO_POSITION && oldPostion < entities.size()) {
                     viewModel.getLearnedLastTimeCourseTitle().setValue(entities.get(oldPostion).getTitle());
                     entities.get(oldPostion).setPlay(true);
                     initPlayer(entities.get(oldPostion).getUrl());
@@ -465,9 +465,13 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
         isBilibiliVideo = url.contains("player.bilibili.com");
 
         // The player type must be non-null here. initViewData stores it from preferences, with a
-        // default, before any call. In AgentWeb mode each call builds a new AgentWeb inside
-        // videoLayout.
+        // default, before any call. In AgentWeb mode each call replaces the previous AgentWeb
+        // inside videoLayout with a new one.
         if (viewModel.getPlayerSelectType().getValue().equals("player_agentweb")) {
+            if (mAgentWeb != null) {
+                binding.videoLayout.removeView(mAgentWeb.getWebCreator().getWebParentLayout());
+                mAgentWeb.destroy();
+            }
             // 使用 AgentWeb 容器
             mAgentWeb = AgentWeb.with(this)
                     .setAgentWebParent(binding.videoLayout, new LinearLayout.LayoutParams(-1, -1))
@@ -750,6 +754,7 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
         // 停止定时任务
         if (progressHandler != null) {
             progressHandler.removeCallbacksAndMessages(null);
+            hasAutoPlayedNext = false;
         }
 
         // 安全暂停AgentWeb
@@ -875,6 +880,7 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     // This runs even when the tapped chapter is already playing, which reloads it.
+                    hasAutoPlayedNext = false;
                     videoPlayer(viewModel.getJsonList().getValue().get(viewModel.postion).getUrl());
                 }
             }
@@ -1381,8 +1387,9 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
                     if (duration > 0 && currentTime / duration * 100 >= 100) {
                         // 避免重复触发
                         if (!hasAutoPlayedNext) {
-                            // The latch stays set until playVideoAtPosition clears it, so repeated
-                            // end-of-video progress calls schedule only one next-chapter jump.
+                            // The latch stays set until another chapter is started or onPause
+                            // cancels the pending jump, so repeated end-of-video progress calls
+                            // schedule only one next-chapter jump.
                             hasAutoPlayedNext = true;
 
                             // 显示提示
