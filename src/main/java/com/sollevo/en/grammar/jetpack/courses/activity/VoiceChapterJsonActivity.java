@@ -79,7 +79,6 @@ public class VoiceChapterJsonActivity extends BaseActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isServiceBound = false;
             // The state keeps the manager it was given. Only the service reference is cleared.
             audioPlayerService = null;
         }
@@ -119,7 +118,7 @@ public class VoiceChapterJsonActivity extends BaseActivity {
         // 启动并绑定播放器服务
         Intent serviceIntent = new Intent(this, AudioPlayerService.class);
         startService(serviceIntent);
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isServiceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         
         // 监听当前播放歌曲变化，更新UI特效
         if (audioPlayerState != null) {
@@ -818,10 +817,14 @@ public class VoiceChapterJsonActivity extends BaseActivity {
                     
                     // 计算需要滚动到的最终位置
                     int nestedScrollViewCurrentScrollY = binding.nestedScrollView.getScrollY();
-                    // Worked example: scrollY 200, target 900 px below the list top, screen height
-                    // 2400 so 2400 / 3 = 800, giving 200 + 900 - 800 = 300. The one-third point is
+                    int[] scrollViewLocation = new int[2];
+                    binding.nestedScrollView.getLocationInWindow(scrollViewLocation);
+                    int recyclerViewTopInScrollView = recyclerViewTopOnScreen - scrollViewLocation[1];
+                    // Worked example: scrollY 200, list top 100 px below the scroll view top, target
+                    // 900 px below the list top, screen height 2400 so 2400 / 3 = 800, giving
+                    // 200 + 100 + 900 - 800 = 400. The one-third point is
                     // measured on the whole display, not on the scroll view.
-                    int scrollYToTarget = nestedScrollViewCurrentScrollY + targetTopInRecyclerView - desiredPositionOnScreen;
+                    int scrollYToTarget = nestedScrollViewCurrentScrollY + recyclerViewTopInScrollView + targetTopInRecyclerView - desiredPositionOnScreen;
                     
                     // 确保不滚出负数范围
                     scrollYToTarget = Math.max(0, scrollYToTarget);
@@ -842,7 +845,9 @@ public class VoiceChapterJsonActivity extends BaseActivity {
                         
                         int nestedScrollViewCurrentScrollY = binding.nestedScrollView.getScrollY();
                         int desiredPositionOnScreen = getResources().getDisplayMetrics().heightPixels / 3;
-                        int estimatedScrollY = nestedScrollViewCurrentScrollY + estimatedOffset - desiredPositionOnScreen;
+                        int[] scrollViewLocation = new int[2];
+                        binding.nestedScrollView.getLocationInWindow(scrollViewLocation);
+                        int estimatedScrollY = nestedScrollViewCurrentScrollY + recyclerViewTopOnScreen - scrollViewLocation[1] + estimatedOffset - desiredPositionOnScreen;
                         
                         // 确保不滚出负数范围
                         estimatedScrollY = Math.max(0, estimatedScrollY);
