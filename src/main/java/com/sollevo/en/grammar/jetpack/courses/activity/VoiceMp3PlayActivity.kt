@@ -424,13 +424,12 @@ class VoiceMp3PlayActivity : BaseActivity() {
             // The vip listener is not removed here. onDestroy can no longer reach it once the
             // service reference is null.
             override fun onServiceDisconnected(name: ComponentName?) {
-                isServiceBound = false
                 audioPlayerService = null
             }
         }
         // BIND_AUTO_CREATE creates the service if it is not running. Binding alone does not make
         // it foreground.
-        bindService(intent, serviceConnection!!, Context.BIND_AUTO_CREATE)
+        isServiceBound = bindService(intent, serviceConnection!!, Context.BIND_AUTO_CREATE)
     }
 
     private fun initPlaybackFromProgress() {
