@@ -172,6 +172,9 @@ public class WebFullVideoChaptersActivity extends AppCompatActivity implements V
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
+                    if (isBilibiliVideo) {
+                        setupBilibiliJavaScriptInterface();
+                    }
                     // 页面加载完成后延迟1秒，模拟点击WebView中心
                     progressHandler.postDelayed(new Runnable() {
                         @Override
@@ -241,6 +244,7 @@ public class WebFullVideoChaptersActivity extends AppCompatActivity implements V
                 // Progress is saved only once access is granted.
                 SharedPreferencesUtil.putInt(WebFullVideoChaptersActivity.this, "learnedLastTime" + objectId, postions);
                 postion = postions;
+                hasAutoPlayedNext = false;
                 adapter.setCurrentPlayingPosition(postion);
                 loadUrl(entities.get(postion).getUrl());
             }
@@ -545,6 +549,7 @@ public class WebFullVideoChaptersActivity extends AppCompatActivity implements V
             // Passing null removes every pending task on this handler: the poller, the delayed
             // centre tap and any queued auto-advance.
             progressHandler.removeCallbacksAndMessages(null);
+            hasAutoPlayedNext = false;
         }
         if (mAgentWeb != null && mAgentWeb.getWebCreator() != null && mAgentWeb.getWebCreator().getWebView() != null) {
             // pauseTimers is process-wide and pauses JavaScript timers in all WebViews. onResume
@@ -560,6 +565,9 @@ public class WebFullVideoChaptersActivity extends AppCompatActivity implements V
         if (mAgentWeb != null && mAgentWeb.getWebCreator() != null && mAgentWeb.getWebCreator().getWebView() != null) {
             mAgentWeb.getWebCreator().getWebView().onResume();
             mAgentWeb.getWebCreator().getWebView().resumeTimers();
+        }
+        if (isBilibiliVideo) {
+            startBilibiliProgressListener();
         }
     }
 
