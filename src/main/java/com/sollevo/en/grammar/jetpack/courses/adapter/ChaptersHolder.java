@@ -110,8 +110,9 @@ class ChaptersHolder extends RecyclerView.ViewHolder {
 
                     @Override
                     public void onAdded(@NonNull Download download) {
-                        // There is no id check here. This takes the id of the added download, and
-                        // every other callback filters on that id.
+                        // Only the download for this request is taken. Its id is kept, and every
+                        // other callback filters on that id.
+                        if (download.getId() != request.getId()) return;
                         currentDownloadId = download.getId();
                         Logger.i("下载任务已添加: " + currentDownloadId);
                         binding.voiceDownImg.setVisibility(View.GONE);
@@ -285,6 +286,13 @@ class ChaptersHolder extends RecyclerView.ViewHolder {
      * rather than on a later frame.
      */
     public void bind(AChapterJsonEntity aChapterJsonEntity) {
+        if (binding.getData() != aChapterJsonEntity && currentFetchListener != null) {
+            fetch.removeListener(currentFetchListener);
+            currentFetchListener = null;
+            currentDownloadId = -1;
+            binding.voiceDownImg.setVisibility(View.VISIBLE);
+            binding.voiceDownText.setVisibility(View.GONE);
+        }
         binding.setData(aChapterJsonEntity);
         binding.executePendingBindings();
     }
