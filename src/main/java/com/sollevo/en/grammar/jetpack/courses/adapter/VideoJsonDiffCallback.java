@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
+import java.util.Objects;
+
 import com.sollevo.en.grammar.jetpack.courses.entity.VChapterJsonEntity;
 
 /**
@@ -25,7 +27,7 @@ class VideoJsonDiffCallback<T> extends DiffUtil.ItemCallback<VChapterJsonEntity>
 
     @Override
     public boolean areItemsTheSame(@NonNull VChapterJsonEntity oldItem,@NonNull  VChapterJsonEntity newItem) {
-        return oldItem.getTitle().equals(newItem.getTitle());
+        return Objects.equals(oldItem.getTitle(), newItem.getTitle());
     }
 
     @Nullable
