@@ -39,8 +39,8 @@ public class VoiceChaptersAdapter extends ListAdapter<AChapterJsonEntity, Chapte
     private String addNumberPrefixIfNeeded(String originalTitle, int index) {
         // 1. 空值处理（避免空指针）
         if (originalTitle == null || originalTitle.trim().isEmpty()) {
-            // A null title at index 3 gives "03. null", and a blank "  " gives "03.   ".
-            return String.format(Locale.US, "%02d. %s", index, originalTitle); // 空标题补编号
+            // A null title at index 3 gives "03. ", and a blank "  " gives "03.   ".
+            return String.format(Locale.US, "%02d. %s", index, originalTitle == null ? "" : originalTitle); // 空标题补编号
         }
 
         // 2. 去除首尾空格（避免空格导致的误判）
