@@ -401,7 +401,7 @@ public class CourseContentPlayRepository {
     }
 
     /**
-     * Used after a download, so the fresh file is read with decoding off.
+     * Reads the file with decoding off.
      */
     public static void readLocalLrcFileNoDecode(
         CourseContentPlayRepository            repository,
@@ -415,7 +415,7 @@ public class CourseContentPlayRepository {
 
     /**
      * Downloads to filePath and then re-reads it with decoding off. The original listener gets
-     * either the parsed result or the download failure message.
+     * the parsed result, the parse failure or the download failure message.
      */
     private void downFile(
         final Context                          context,
@@ -432,13 +432,7 @@ public class CourseContentPlayRepository {
 
                 Logger.i("lrc文件下载成功");
 
-                readLocalLrcFileNoDecode(
-                    CourseContentPlayRepository.this,
-                    context,
-                    downUrl,
-                    filePath,
-                    listener
-                );
+                loadLrcFromLocal(filePath, false, listener);
             }
 
             @Override
