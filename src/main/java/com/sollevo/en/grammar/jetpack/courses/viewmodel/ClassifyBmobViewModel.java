@@ -189,8 +189,8 @@ public class ClassifyBmobViewModel extends ViewModel {
             return;
         }
 
-        // The count is raised on the local entity before the server confirms it, and it stays
-        // raised if the update fails.
+        // The count is raised on the local entity before the server confirms it, and it is
+        // restored if the update fails.
         int currentLearnCount = classInfoEntity.getLearnCount();
         int newLearnCount = currentLearnCount + 1;
         classInfoEntity.setLearnCount(newLearnCount);
@@ -214,6 +214,7 @@ public class ClassifyBmobViewModel extends ViewModel {
                     }
                 } else {
                     // 更新失败
+                    classInfoEntity.setLearnCount(currentLearnCount);
                     System.out.println("学习人数更新失败 - ObjectId: " + classInfoEntity.getObjectId() +
                             ", 错误: " + e.getMessage() + ", 错误码: " + e.getErrorCode());
                     if (listener != null) {
