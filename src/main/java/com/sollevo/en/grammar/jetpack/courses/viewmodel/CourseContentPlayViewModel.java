@@ -136,12 +136,13 @@ public class CourseContentPlayViewModel extends AndroidViewModel {
         
         try {
             // 读取文件内容检查是否包含Base64编码特征
-            FileInputStream fis = new FileInputStream(file);
             // At most the first 100 bytes are sampled. A 30-byte file gives a 30-byte buffer, and
             // an empty file gives a zero-length buffer, so read returns 0 and the result is false.
             byte[] buffer = new byte[Math.min(100, (int)file.length())]; // 只读取前100字节
-            int bytesRead = fis.read(buffer);
-            fis.close();
+            int bytesRead;
+            try (FileInputStream fis = new FileInputStream(file)) {
+                bytesRead = fis.read(buffer);
+            }
             
             if (bytesRead <= 0) {
                 return false;
