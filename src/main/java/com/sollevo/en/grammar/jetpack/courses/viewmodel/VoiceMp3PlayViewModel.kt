@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * 音频播放 ViewModel
@@ -37,21 +38,23 @@ class VoiceMp3PlayViewModel : ViewModel() {
   var audioPlayerState: AudioPlayerState? = null
     private set
   private var bound = false
+  private var boundOwner: WeakReference<LifecycleOwner>? = null
 
   /**
    * 绑定 AudioPlayerState
    *
    * 仅负责观察状态并转换为 UI 状态，不负责创建或解绑播放器。
-   * 只有第一次调用生效，之后的调用将被忽略。
+   * 同一个 owner 只有第一次调用生效，之后的调用将被忽略；新的 owner 会重新注册观察。
    */
   fun bindAudioPlayerState(state: AudioPlayerState, owner: LifecycleOwner) {
-    if (bound) {
+    if (bound && boundOwner?.get() === owner) {
       return
     }
 
-    // The flag is set before any observer is registered, so only the first state and owner are
-    // ever observed and later calls with a different state are ignored.
+    // The flag and owner are set before any observer is registered, so repeated calls with the
+    // same owner are ignored, while a new owner registers its own observers.
     bound = true
+    boundOwner = WeakReference(owner)
     audioPlayerState = state
 
     /** 分别观察各个 LiveData，使用传入的 owner 管理 Observer 的生命周期 */
