@@ -150,6 +150,7 @@ public class GraContentActivity extends BaseActivity {
             }
             @Override
             public void getDataFail(String error) {
+                dismissLoadDialog();
             }
         });
         //按广告策略决定是否加载横幅广告

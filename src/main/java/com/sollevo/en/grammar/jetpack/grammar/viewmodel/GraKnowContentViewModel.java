@@ -28,9 +28,9 @@ public class GraKnowContentViewModel extends ViewModel {
     }
 
     /**
-     * Loads the content list into graKnowContentList. The listener is called only on success, with
-     * an empty string, after the LiveData is set. Failures go to toastMessage, and the listener is
-     * not called.
+     * Loads the content list into graKnowContentList. The listener is called on success, with
+     * an empty string, after the LiveData is set. Failures go to toastMessage and then to the
+     * listener's getDataFail.
      */
     public void getGraKnowContentListFromRepository(Context context, String cvsMethodName, final ComListener.GetDataListener listener) {
         TypeToken<List<GraKnowContentEntity>> typeToken = new TypeToken<List<GraKnowContentEntity>>() {
@@ -39,6 +39,7 @@ public class GraKnowContentViewModel extends ViewModel {
             @Override
             public void getDataFail(String message) {
                 toastMessage.setValue(message);
+                listener.getDataFail(message);
             }
 
             @Override
