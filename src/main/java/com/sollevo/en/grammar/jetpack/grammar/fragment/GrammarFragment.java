@@ -37,6 +37,15 @@ public class GrammarFragment extends BaseFragment {
     GraOutlineAdapter graOutlineAdapter;
     GraOutlineViewModel viewModel;
     FragmentGrammarJBinding binding;
+    private final Observer<List<GraOutlineEntity>> outlineObserver = new Observer<List<GraOutlineEntity>>() {
+        @Override
+        public void onChanged(List<GraOutlineEntity> entities) {
+            graOutlineAdapter.submitList(entities);
+            // Runs on every emission, including an empty list, so the dialog always closes
+            // once data arrives.
+            dismissLoadDialog();
+        }
+    };
 
     @Override
     public View getMyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,15 +119,8 @@ public class GrammarFragment extends BaseFragment {
         // Loads the outline with a fixed id and the first CSV name. The progress dialog passed in
         // is dismissed in the observer below.
         viewModel.getGraOutlineListData(getActivity(), "23df935427",ComRepository.getInstance().getCsvlistStrName()[0], getmCustomProgressDialog());
-        viewModel.getGraOutlineList().observe(getViewLifecycleOwner(), new Observer<List<GraOutlineEntity>>() {
-            @Override
-            public void onChanged(List<GraOutlineEntity> entities) {
-                graOutlineAdapter.submitList(entities);
-                // Runs on every emission, including an empty list, so the dialog always closes
-                // once data arrives.
-                dismissLoadDialog();
-            }
-        });
+        viewModel.getGraOutlineList().removeObserver(outlineObserver);
+        viewModel.getGraOutlineList().observe(getViewLifecycleOwner(), outlineObserver);
     }
 
     @Override
