@@ -85,7 +85,7 @@ public class GraAnswerSortViewModel extends AndroidViewModel {
 
     public void getGraQuestionListFromJson(String tsjObjectId) {
         objectId = tsjObjectId;
-        sharedPreferencesIndex = sharedPreferencesIndex + tsjObjectId;
+        sharedPreferencesIndex = "gra_question_answer_index" + tsjObjectId;
         TypeToken<List<GraQuestionEntity>> typeToken = new TypeToken<List<GraQuestionEntity>>() {
         };
         ComJsonRepository.getInstance().getJsonData(context, tsjObjectId, typeToken, new ComListener.GetDataListener() {
