@@ -88,7 +88,7 @@ public class GraQuestionViewModel extends AndroidViewModel {
         currentIndex = graQuestionEntityList.getCurrentIndex();
         // Key is the prefix followed by objectId, giving each knowledge point its own saved
         // position.
-        sharedPreferencesIndex += objectId;
+        sharedPreferencesIndex = "gra_question_answer_index" + objectId;
         isSequence = graQuestionEntityList.isSequence();
         List<GraQuestionEntity> graQuestionEntityListList = graQuestionEntityList.getGraQuestionEntityList();
         if (graQuestionEntityListList == null || graQuestionEntityListList.isEmpty()) {
@@ -146,7 +146,7 @@ public class GraQuestionViewModel extends AndroidViewModel {
         String questionJsonStr = gson.toJson(currentGraQuestionEntity);
 
         graQuestionDbEntity.setQuestionJsonStr(questionJsonStr);
-        // Last option picked by the user; it stays 0 until one is chosen and is not reset when the
+        // Last option picked by the user; it stays 0 until one is chosen and is reset when the
         // question changes.
         graQuestionDbEntity.setAnswerId(currentAnswerId);
 
@@ -236,6 +236,7 @@ public class GraQuestionViewModel extends AndroidViewModel {
             index = 0;
         }
         currentIndex = index;
+        currentAnswerId = 0;
         currentQuestion.setValue(questionList.get(currentIndex));
         currentQusetStr.setValue(String.format(currentQusetDesStr, currentIndex + 1, totalCount));
         // Refreshes the collect state for each newly shown question.
