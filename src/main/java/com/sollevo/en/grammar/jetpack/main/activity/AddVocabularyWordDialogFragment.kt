@@ -279,7 +279,7 @@ class AddVocabularyWordDialogFragment : DialogFragment() {
         binding.addToBookButton.isEnabled = false
         VocabularyBookRepository.getInstance().queryByWord(requireContext(), word, object : ComListener.GetDataListener {
             override fun getDataFail(msg: String?) {
-                binding.addToBookButton.isEnabled = true
+                applyVocabularyState(false)
             }
 
             override fun getDataSuccess(data: Any?) {
@@ -318,7 +318,10 @@ class AddVocabularyWordDialogFragment : DialogFragment() {
     private fun hideKeyboard() {
         binding.wordInput.clearFocus()
         binding.dialogRoot.requestFocus()
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        dialog?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
+        )
 
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
         val tokens = listOf(
