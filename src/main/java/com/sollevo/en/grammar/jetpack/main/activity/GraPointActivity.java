@@ -106,6 +106,9 @@ public class GraPointActivity extends BaseActivity {
         gra_write_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(entity==null){
+                    return;
+                }
                 // A new dialog is built on each tap. The callbacks use the field, which by then
                 // holds the dialog that is showing.
                 writingInfoDialog = new WritingInfoDialog(GraPointActivity.this, entity.getTitle(), new WritingInfoDialog.WritingInfoListener() {
