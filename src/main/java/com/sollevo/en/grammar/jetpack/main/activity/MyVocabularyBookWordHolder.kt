@@ -57,11 +57,13 @@ internal class MyVocabularyBookWordHolder(
                 applyNoteButtonAlignment(singleLine = normalized.contains('\n').not())
                 text = normalized
                 if (normalized.contains('\n').not()) {
-                    // After layout, switch to multi-line alignment if the text wrapped.
+                    // After layout, switch to multi-line alignment if the text did not fit on one line.
                     post {
                         // The row may have been rebound to another note before this runs, so the
                         // text check skips a stale callback.
-                        if (text.toString() == normalized && lineCount > 1) {
+                        if (text.toString() == normalized &&
+                            (lineCount > 1 || (layout?.getEllipsisCount(0) ?: 0) > 0)
+                        ) {
                             applyNoteButtonAlignment(false)
                         }
                     }
