@@ -1149,8 +1149,8 @@ public class ReadDetailActivity extends BaseActivity {
         }
 
         // 如果提取码存在，才添加?pwd=
-        if (!TextUtils.isEmpty(code)) {
-            return url + "?pwd=" + code;
+        if (!TextUtils.isEmpty(code) && !url.contains("pwd=")) {
+            return url + (url.contains("?") ? "&pwd=" : "?pwd=") + code;
         } else {
             // 提取码不存在，直接返回URL
             return url;
@@ -1181,10 +1181,10 @@ public class ReadDetailActivity extends BaseActivity {
                 matcher.appendReplacement(result, matcher.group(1) + "****");
             } else if (matcher.group(3) != null) {
                 // 提取密码：xxx 格式
-                matcher.appendReplacement(result, matcher.group(3) + "****");
+                matcher.appendReplacement(result, matcher.group().substring(0, matcher.start(4) - matcher.start()) + "****");
             } else if (matcher.group(5) != null) {
                 // pwd=xxx 格式
-                matcher.appendReplacement(result, matcher.group(5) + "****");
+                matcher.appendReplacement(result, matcher.group().substring(0, matcher.start(6) - matcher.start()) + "****");
             }
         }
         matcher.appendTail(result);
@@ -1595,6 +1595,10 @@ public class ReadDetailActivity extends BaseActivity {
     public void onDestroy() {
         // Pending ticks are removed first so the runnable cannot touch the pager after destroy.
         stopImageAutoScroll();
+        if (mRewardAdGuideDialog != null) {
+            mRewardAdGuideDialog.dismiss();
+            clearRewardAdDialogReferences();
+        }
         if (binding != null && mediaPageChangeCallback != null) {
             binding.resourceMediaPager.unregisterOnPageChangeCallback(mediaPageChangeCallback);
         }
@@ -2148,7 +2152,11 @@ public class ReadDetailActivity extends BaseActivity {
         // Each value is used once and then nulled, so a repeat call does nothing. Copying happens
         // before the link is opened.
         if (!TextUtils.isEmpty(pendingCopyContent)) {
-            copyToClipboard(pendingCopyContent);
+            if (pendingCopyContent.equals(resourceEntity.getKuakeContent())) {
+                copyExtractCodeToClipboard(pendingCopyContent);
+            } else {
+                copyToClipboard(pendingCopyContent);
+            }
             pendingCopyContent = null;
         }
         if (!TextUtils.isEmpty(pendingOpenUrl)) {
