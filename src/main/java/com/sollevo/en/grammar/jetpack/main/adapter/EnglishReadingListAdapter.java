@@ -149,8 +149,11 @@ public class EnglishReadingListAdapter extends ListAdapter<ResourceEntity, Engli
             if (!TextUtils.isEmpty(ebookClassify) && ebookClassify.contains("|")) {
                 // For example, " Fiction | History" shows "Fiction". Only values containing "|"
                 // are written here.
-                String firstClassify = ebookClassify.split("\\|")[0].trim();
-                binding.resourceClassifyText.setText(firstClassify);  // 显示资源分类
+                String[] classifyParts = ebookClassify.split("\\|");
+                if (classifyParts.length > 0) {
+                    String firstClassify = classifyParts[0].trim();
+                    binding.resourceClassifyText.setText(firstClassify);  // 显示资源分类
+                }
             }
         }
 
