@@ -65,8 +65,8 @@ class EbookReaderRepository private constructor(
             // The old row is read before deleting it because the new row copies its fields. A
             // missing row returns -1 with nothing deleted.
             val old = annotationDao.getById(oldId).subscribeOn(Schedulers.io()).blockingGet() ?: return@withContext -1L
-            // Delete and insert are separate calls. If the insert throws, the old row is already
-            // gone and -1 is still returned.
+            // Delete and insert are separate calls. If the insert throws, the old row is put
+            // back and -1 is still returned.
             annotationDao.deleteById(oldId).subscribeOn(Schedulers.io()).blockingGet()
             val now = System.currentTimeMillis()
             // The id is not copied from the old row, so callers must switch to the returned id.
@@ -83,7 +83,12 @@ class EbookReaderRepository private constructor(
             // The original creation time is kept; only updatedAt moves to now.
             e.createdAt = old.createdAt
             e.updatedAt = now
-            annotationDao.insert(e).subscribeOn(Schedulers.io()).blockingGet()
+            try {
+                annotationDao.insert(e).subscribeOn(Schedulers.io()).blockingGet()
+            } catch (t: Throwable) {
+                annotationDao.insert(old).subscribeOn(Schedulers.io()).blockingGet()
+                throw t
+            }
         } catch (_: Throwable) {
             -1L
         }
