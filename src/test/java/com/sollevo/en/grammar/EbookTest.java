@@ -158,12 +158,13 @@ public class EbookTest extends TestData {
             return files != null && files.length == 1 && files[0].length() > 0 ? true : null;
         });
         settle();
-        // The change-name button focuses the name field with the cursor after the whole name.
+        // The change-name button focuses the name field with the whole name selected.
         android.widget.EditText name = activity.findViewById(R.id.book_name_text);
         activity.findViewById(R.id.change_name_btn).performClick();
         settle();
         assertEquals("Two Chapters", name.getText().toString());
-        assertEquals(name.length(), name.getSelectionStart());
+        assertEquals(0, name.getSelectionStart());
+        assertEquals(name.length(), name.getSelectionEnd());
         activity.findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> activity.isFinishing() ? true : null);
         return waitFor(() -> {

@@ -308,16 +308,27 @@ public class EbookUploadActivity extends BaseActivity {
                         // onBookCopySuccess, after the streams are closed. For example, 5000 of
                         // 10000 bytes gives 50, and the last chunk gives 99 instead of 100.
                         int progress = (int) Math.min(99, copied * 100 / totalSize);
-                        runOnUiThread(() -> updateProgress(progress));
+                        runOnUiThread(() -> {
+                            if (binding != null) {
+                                updateProgress(progress);
+                            }
+                        });
                     }
                 }
                 outputStream.flush();
             }
-            runOnUiThread(() -> onBookCopySuccess(targetFile));
+            runOnUiThread(() -> {
+                if (binding != null) {
+                    onBookCopySuccess(targetFile);
+                }
+            });
         } catch (Exception e) {
             // Hides both panels. The exception message is shown when present, otherwise a generic
             // copy failure message.
             runOnUiThread(() -> {
+                if (binding == null) {
+                    return;
+                }
                 binding.progressContainer.setVisibility(View.GONE);
                 binding.bookInfoContainer.setVisibility(View.GONE);
                 BaseUtils.toast(this, e.getMessage() == null
@@ -559,14 +570,14 @@ public class EbookUploadActivity extends BaseActivity {
 
     private void selectAllBookName() {
         binding.bookNameText.requestFocus();
-        // Runs after the focus change has been processed. The later setSelection leaves the cursor
-        // at the end of the text rather than a selection.
+        // Runs after the focus change has been processed. The later setSelection keeps the whole
+        // text selected.
         binding.bookNameText.post(() -> {
             binding.bookNameText.selectAll();
             int textLength = binding.bookNameText.getText() == null
                     ? 0
                     : binding.bookNameText.getText().length();
-            binding.bookNameText.setSelection(textLength);
+            binding.bookNameText.setSelection(0, textLength);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showSoftInput(binding.bookNameText, InputMethodManager.SHOW_IMPLICIT);
