@@ -137,12 +137,13 @@ class ReadEbookContentActivity : BaseActivity() {
         }
 
         // An absolute path is read in place. Any other URL is cached in the ebook directory under
-        // a sanitized name. fileName is non-null here because isEmpty(null) returned early above.
+        // a sanitized name prefixed with a hash of the URL. fileName is non-null here because
+        // isEmpty(null) returned early above.
         val localFile = File(url).let { file ->
             if (file.isAbsolute) {
                 file
             } else {
-                File(getEbookDir(), sanitizeFileName(requireNotNull(fileName)))
+                File(getEbookDir(), "${Integer.toHexString(url.hashCode())}_${sanitizeFileName(requireNotNull(fileName))}")
             }
         }
         showLoadDialog()
@@ -295,7 +296,7 @@ class ReadEbookContentActivity : BaseActivity() {
                     EpubReaderFragment.newInstance(fileUrl, bookName),
                     "epub_reader",
                 )
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             pub.conformsTo(Publication.Profile.PDF) -> {
                 val pdfiumProvider = PdfiumEngineProvider(
@@ -319,7 +320,7 @@ class ReadEbookContentActivity : BaseActivity() {
                     PdfReaderFragment.newInstance(fileUrl, bookName),
                     "pdf_reader",
                 )
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             else -> {
                 BaseUtils.toast(this, getString(R.string.ebook_file_format_unsupported))
