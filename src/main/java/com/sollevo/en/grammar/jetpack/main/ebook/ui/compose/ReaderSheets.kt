@@ -632,11 +632,10 @@ fun NoteInputSheet(
                         if (singleLine) {
                             setOnEditorActionListener { _, actionId, _ ->
                                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                                    // The IME Done action hands the current text over as it is:
-                                    // untrimmed, not checked for blank, and without dismissing.
-                                    // Only the confirm button trims the text and turns a blank
-                                    // value into a dismiss.
-                                    onConfirm(text)
+                                    // The IME Done action behaves like the confirm button: it
+                                    // trims the text and turns a blank value into a dismiss.
+                                    val value = text.trim()
+                                    if (value.isNotEmpty()) onConfirm(value) else onDismiss()
                                     true
                                 } else {
                                     false
@@ -705,7 +704,7 @@ fun NoteInputSheet(
                             RoundedCornerShape(16.dp)
                         )
                         .clickable(interactionSource = confirmInteraction, indication = null) {
-                            // Trimming happens only here on the confirm path. Blank input reaches
+                            // Trimming happens here and on the IME Done path. Blank input reaches
                             // onDismiss, never onConfirm.
                             val value = text.trim()
                             if (value.isNotEmpty()) onConfirm(value) else onDismiss()
@@ -957,7 +956,11 @@ fun TranslationSheet(text: String, onDismiss: () -> Unit) {
                         loadUrl("https://m.iciba.com/word?w=" + Uri.encode(text))
                     }
                 },
-                modifier = Modifier.fillMaxWidth().weight(1f)
+                modifier = Modifier.fillMaxWidth().weight(1f),
+                onRelease = { webView ->
+                    webView.stopLoading()
+                    webView.destroy()
+                }
             )
         }
     }
