@@ -6,6 +6,7 @@ import org.readium.r2.navigator.pdf.PdfNavigatorFactory
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.services.positions
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The positions cache is not keyed by publication, so clearSession must run before another
@@ -39,7 +40,9 @@ class EbookPublicationViewModel : ViewModel() {
      */
     suspend fun positions(publication: Publication): List<Locator> {
         positionsCache?.let { return it }
-        val positions = runCatching { publication.positions() }.getOrDefault(emptyList())
+        val positions = runCatching { publication.positions() }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrDefault(emptyList())
         if (positions.isNotEmpty()) {
             positionsCache = positions
         }
