@@ -150,12 +150,18 @@ public class EnglishReadingFragment extends BaseFragment {
                     viewModel.loadMore(new ComListener.GetDataListener() {
                         @Override
                         public void getDataFail(String msg) {
+                            if (binding == null) {
+                                return;
+                            }
                             binding.smartRefresh.finishLoadMore(300);
                             BaseUtils.toast(getActivity(),R.string.load_data_complete);
                         }
 
                         @Override
                         public void getDataSuccess(Object obj) {
+                            if (binding == null) {
+                                return;
+                            }
                             binding.smartRefresh.finishLoadMore();
                         }
                     });
@@ -167,12 +173,18 @@ public class EnglishReadingFragment extends BaseFragment {
                 viewModel.refreshData(new ComListener.GetDataListener() {
                     @Override
                     public void getDataFail(String msg) {
+                        if (binding == null) {
+                            return;
+                        }
                         binding.smartRefresh.finishRefresh();
                         BaseUtils.toast(getActivity(), R.string.toast_back_retry);
                     }
 
                     @Override
                     public void getDataSuccess(Object obj) {
+                        if (binding == null) {
+                            return;
+                        }
                         binding.smartRefresh.finishRefresh();
                     }
                 });
@@ -220,6 +232,9 @@ public class EnglishReadingFragment extends BaseFragment {
      * Each indicator is finished only if it is active.
      */
     private void finishRefreshState() {
+        if (binding == null) {
+            return;
+        }
         if (binding.smartRefresh.isRefreshing()) {
             binding.smartRefresh.finishRefresh();
         }
