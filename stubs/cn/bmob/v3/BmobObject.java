@@ -1,6 +1,6 @@
 /* Stand-in for the Bmob SDK (not served; its servers can't be reached): a row of the JSON table named after the
  * class. Fields map to JSON by name through Gson. update() writes the fields whose value differs from a new
- * instance's (so a field is never reset to its default by update) plus pending increments. */
+ * instance's (so a field is never reset to its default by update); a field with a pending increment gets the increment instead. */
 package cn.bmob.v3;
 
 import cn.bmob.v3.exception.BmobException;
@@ -31,7 +31,11 @@ public class BmobObject implements Serializable {
         this.objectId = objectId;
     }
 
-    /** Adds amount to the stored value of key at the next save or update. */
+    public void increment(String key) {
+        increment(key, 1);
+    }
+
+    /** Adds amount to the stored value of key at the next save or update, in place of the field's own value. */
     public void increment(String key, Number amount) {
         if (increments == null) {
             increments = new LinkedHashMap<>();
@@ -69,6 +73,9 @@ public class BmobObject implements Serializable {
             changes.remove("password");
         }
         final Map<String, Number> adds = increments;
+        if (adds != null) {
+            changes.keySet().removeAll(adds.keySet());
+        }
         BmobStore.async(() -> {
             synchronized (BmobStore.LOCK) {
                 JsonArray rows = BmobStore.readTable(table);

@@ -186,6 +186,8 @@ public class AllLevelCourseRepository {
         }
         // 更新学习人数（同步更新本地对象）
         entity.setLearnCount(entity.getLearnCount() + 1);
+        // 服务器端以原子递增方式累加，不覆盖其他用户的累加结果
+        entity.increment("learnCount");
 
         // Each flag is passed its own current value, so the flags themselves stay the same. Only
         // learnCount differs locally.
