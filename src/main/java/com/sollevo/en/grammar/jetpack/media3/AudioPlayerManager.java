@@ -317,6 +317,7 @@ public class AudioPlayerManager implements Player.Listener, AudioManager.OnAudio
             notifyError(errorMessage + "，" + stopMessage);
             consecutivePlayFailures = 0;
             // 不重试，直接停止
+            isPrepared = false;
             pause();
         }
     }
@@ -471,8 +472,7 @@ public class AudioPlayerManager implements Player.Listener, AudioManager.OnAudio
         // Checked before the local lookup, so a track with no URL is skipped even if its local
         // file exists.
         if (track.getVoiceUrl() == null || track.getVoiceUrl().isEmpty()) {
-            notifyError("音频URL为空");
-            next();
+            handlePlayFailure("音频URL为空");
             return;
         }
 
