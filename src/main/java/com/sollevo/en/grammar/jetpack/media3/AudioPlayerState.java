@@ -109,12 +109,14 @@ public class AudioPlayerState extends ViewModel implements AudioPlayerManager.Au
     public void setPlayList(List<AChapterJsonEntity> tracks, ClassInfoEntity course) {
         if (audioPlayerManager != null) {
             audioPlayerManager.setPlayList(tracks, course);
+            playList.setValue(audioPlayerManager.getPlayList());
         }
     }
 
     public void setPlayList(List<AChapterJsonEntity> tracks) {
         if (audioPlayerManager != null) {
             audioPlayerManager.setPlayList(tracks);
+            playList.setValue(audioPlayerManager.getPlayList());
         }
     }
 
