@@ -141,7 +141,7 @@ public class MediaPlayerView extends LinearLayout {
                         com.sollevo.en.grammar.jetpack.utils.AppCheckUtils.getInstance().checkVip(activity, which, isFree);
                         return;
                     }
-                    if (manager.getPlayList() == null || manager.getPlayList().size() != lessons.size()) {
+                    if (manager.getPlayList() == null || !manager.getPlayList().equals(lessons)) {
                         service.setPlayListWithCourse(lessons, course);
                     }
                     manager.setCurrentIndex(which);
@@ -176,6 +176,10 @@ public class MediaPlayerView extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MediaPlayerView);
             try {
+                // Binding the child views must come before the setters below, because those
+                // setters do nothing while their fields are null.
+                initViews();
+
                 String mainTitle = typedArray.getString(R.styleable.MediaPlayerView_mainTitle);
                 if (mainTitle != null) setMainTitle(mainTitle);
 
@@ -204,10 +208,6 @@ public class MediaPlayerView extends LinearLayout {
 
                 boolean showTitleLayout = typedArray.getBoolean(R.styleable.MediaPlayerView_showTitleLayout, true);
                 boolean showLrcIconLayout = typedArray.getBoolean(R.styleable.MediaPlayerView_showLrcIconLayout, true);
-
-                // Binding the child views must come before the visibility setters below, because
-                // those setters do nothing while their fields are null.
-                initViews();
 
                 // 应用布局可见性
                 setTitleLayoutVisibility(showTitleLayout);
