@@ -221,7 +221,7 @@ public class PhoneticAudioPlayer implements Player.Listener, AudioManager.OnAudi
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     // 可以降低音量，但继续播放
                     if (isPlaying) {
-                        // The lowered volume stays until AUDIOFOCUS_GAIN restores 1.0.
+                        // The lowered volume stays until AUDIOFOCUS_GAIN or the next playAudio restores 1.0.
                         exoPlayer.setVolume(0.3f); // 降低音量到30%
                     }
                     break;
@@ -314,6 +314,7 @@ public class PhoneticAudioPlayer implements Player.Listener, AudioManager.OnAudi
         isPrepared = true;
 
         // 请求音频焦点
+        exoPlayer.setVolume(1.0f);
         requestAudioFocus();
 
         // 请求应用间音频焦点
