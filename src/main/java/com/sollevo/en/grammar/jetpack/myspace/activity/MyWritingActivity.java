@@ -121,7 +121,7 @@ public class MyWritingActivity extends BaseActivity {
 
                     // Only load-more responses advance the page index; refresh callers reset it to
                     // 1 themselves.
-                    if (pullId != 0) {
+                    if (e == null && pullId != 0) {
                         page_PullUp = page_PullUp + 1;
                     }
 
@@ -296,6 +296,7 @@ public class MyWritingActivity extends BaseActivity {
                 @Override
                 public void SendWritingCommentListener(CommentEntity mCommentEntity) {
                     if (commentEntitys != null) {
+                        String oldComments = mWritingEntity.getComments();
                         // Newest comment goes first; the whole list is serialised back into the
                         // entity's comments field before the update.
                         commentEntitys.add(0, mCommentEntity);
@@ -308,6 +309,8 @@ public class MyWritingActivity extends BaseActivity {
                                 }
 
                                 if (e != null) {
+                                    commentEntitys.remove(mCommentEntity);
+                                    mWritingEntity.setComments(oldComments);
                                     BaseUtils.toast(MyWritingActivity.this, getString(R.string.toast_request_exception));
                                 } else {
                                     if (mWritingCommentDialog != null && mWritingCommentDialog.isShowing()) {
