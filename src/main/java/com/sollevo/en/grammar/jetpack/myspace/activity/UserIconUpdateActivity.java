@@ -507,14 +507,14 @@ public class UserIconUpdateActivity extends BaseActivity implements View.OnClick
                     // 复制文件
                     InputStream inputStream = getContentResolver().openInputStream(uri);
                     if (inputStream != null) {
-                        FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-                        byte[] buffer = new byte[4096];
-                        int length;
-                        while ((length = inputStream.read(buffer)) != -1) {
-                            fileOutputStream.write(buffer, 0, length);
+                        try (InputStream in = inputStream;
+                             FileOutputStream fileOutputStream = new FileOutputStream(targetFile)) {
+                            byte[] buffer = new byte[4096];
+                            int length;
+                            while ((length = in.read(buffer)) != -1) {
+                                fileOutputStream.write(buffer, 0, length);
+                            }
                         }
-                        fileOutputStream.close();
-                        inputStream.close();
                         
                         // 对图片进行裁剪和缩放
                         Bitmap originalBitmap = BitmapFactory.decodeFile(targetFile.getAbsolutePath());
@@ -536,9 +536,9 @@ public class UserIconUpdateActivity extends BaseActivity implements View.OnClick
                             Bitmap scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, targetSize, targetSize, true);
                             
                             // 保存处理后的图片
-                            FileOutputStream fos = new FileOutputStream(targetFile);
-                            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(targetFile)) {
+                                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                            }
                             
                             croppedBitmap.recycle();
                             scaledBitmap.recycle();
