@@ -12,6 +12,8 @@ public interface g0 {
 
     View getExpressAdView();
 
+    void destroy();
+
     interface b_2 {
         void onAdClicked(View view, int type);
 

@@ -32,6 +32,7 @@ public class UserLogOffActivity extends BaseActivity {
     ActivityUserLogOffJBinding binding;
     UserLogOffViewModel userLogOffViewModel;
     CustomProgressDialog progressDialog;
+    private g0 mBannerAd;
 
     public static final String INTENT_LOG_OFF_RESULT="intent_log_off_result";
 
@@ -98,6 +99,7 @@ public class UserLogOffActivity extends BaseActivity {
                     return;
                 }
                 g0 ad = ads.get(0);
+                mBannerAd = ad;
                 showLoadedBanner(UserLogOffActivity.this, act, ad, binding.containerAd);
             }
         });
@@ -177,6 +179,10 @@ public class UserLogOffActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
         super.onDestroy();
     }
 
