@@ -37,8 +37,8 @@ public class MyspaceViewModel extends ViewModel {
     }
 
     /**
-     * This field is shared by cleanCache and showOnlineKefu. Each call replaces it with the dialog
-     * that call has just built.
+     * This field is shared by cleanCache and showOnlineKefu. Each call holds the dialog it builds
+     * here only until that dialog is shown.
      */
     PubDialog kefuDialog;
     //删除所有数据对话框
@@ -97,6 +97,7 @@ public class MyspaceViewModel extends ViewModel {
         kefuDialog.setIsShowThree(false);
         kefuDialog.setIsShowCancel(true);
         kefuDialog.show();
+        kefuDialog = null;
     }
 
     //更新密码
@@ -202,6 +203,7 @@ public class MyspaceViewModel extends ViewModel {
             kefuDialog.setSubmitStr(context.getString(R.string.copy_qq_num));
             kefuDialog.setCancelStr(context.getString(R.string.copy_wx_num));
             kefuDialog.show();
+            kefuDialog = null;
         }else {
             // Without the config entry, a plain message dialog with fixed contact text is shown.
             // It has no copy buttons.
@@ -253,10 +255,15 @@ public class MyspaceViewModel extends ViewModel {
         SettParam appVerUpdate = App.app.appVerUpdate;
         if(appVerUpdate!=null && context!=null){
             int currentVersionCode = BaseUtils.getVersionCode(context);
-            // settThree must hold a decimal integer, or Integer.parseInt throws
-            // NumberFormatException. For example, with installed code 12, "13" flags an update,
+            // settThree must hold a decimal integer; any other value flags no update.
+            // For example, with installed code 12, "13" flags an update,
             // while "12" or "11" changes nothing.
-            int newVersionCode=Integer.parseInt(appVerUpdate.getSettThree());
+            int newVersionCode;
+            try {
+                newVersionCode=Integer.parseInt(appVerUpdate.getSettThree());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // This only ever sets isNewVer to true. A later call that finds no newer version does
             // not reset it.
             if(currentVersionCode<newVersionCode){
