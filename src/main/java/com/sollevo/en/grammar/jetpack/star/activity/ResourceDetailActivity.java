@@ -948,6 +948,9 @@ public class ResourceDetailActivity extends BaseActivity {
         // While a preload is still running, a click shows nothing and returns.
         if (isRewardAdLoading) {
             Logger.i("激励广告：正在加载中，请勿重复点击");
+            if (mRewardAdGuideWatchBtn != null) {
+                mRewardAdGuideWatchBtn.setEnabled(true);
+            }
             return;
         }
         Logger.i("激励广告：无缓存，临时加载...");
@@ -1395,10 +1398,10 @@ public class ResourceDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(quarkUrl)) {
             return null;
         }
-        if (TextUtils.isEmpty(extractCode)) {
+        if (TextUtils.isEmpty(extractCode) || quarkUrl.contains("pwd=")) {
             return quarkUrl;
         }
-        return quarkUrl + "?pwd=" + extractCode;
+        return quarkUrl + (quarkUrl.contains("?") ? "&" : "?") + "pwd=" + extractCode;
     }
 
     private void copyToClipboard(String content) {
@@ -1523,6 +1526,10 @@ public class ResourceDetailActivity extends BaseActivity {
         }
         if (mediaPagerAdapter != null) {
             mediaPagerAdapter.onDestroyPlayer();
+        }
+        if (mRewardAdGuideDialog != null) {
+            mRewardAdGuideDialog.dismiss();
+            clearRewardAdDialogReferences();
         }
         super.onDestroy();
     }
