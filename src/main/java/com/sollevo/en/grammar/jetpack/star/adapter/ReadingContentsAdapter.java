@@ -44,7 +44,7 @@ public class ReadingContentsAdapter extends ListAdapter<ReadingContents, Content
         }
         android.text.Spannable spannable = android.text.Spannable.Factory.getInstance().newSpannable(text);
         tv.setText(spannable, android.widget.TextView.BufferType.SPANNABLE);
-        return spannable;
+        return (android.text.Spannable) tv.getText();
     }
 
     /**
