@@ -50,10 +50,13 @@ public class ResourceMediaPagerAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private final List<ResourceMediaItem> items = new ArrayList<>();
     /**
-     * Holders currently attached to the window. The pause, resume and destroy calls reach only
-     * these.
+     * Holders currently attached to the window. The pause and resume calls reach only these.
      */
     private final List<VideoViewHolder> activeVideoHolders = new ArrayList<>();
+    /**
+     * Every video holder created, attached or not. The destroy call reaches all of these.
+     */
+    private final List<VideoViewHolder> createdVideoHolders = new ArrayList<>();
     /**
      * Starts at 0, so the first page is primary before setPrimaryPosition is called.
      */
@@ -79,7 +82,9 @@ public class ResourceMediaPagerAdapter extends RecyclerView.Adapter<RecyclerView
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_VIDEO) {
             View view = inflater.inflate(R.layout.item_resource_media_video, parent, false);
-            return new VideoViewHolder(view, activity);
+            VideoViewHolder videoHolder = new VideoViewHolder(view, activity);
+            createdVideoHolders.add(videoHolder);
+            return videoHolder;
         }
         View view = inflater.inflate(R.layout.item_resource_media_image, parent, false);
         return new ImageViewHolder(view);
@@ -115,6 +120,9 @@ public class ResourceMediaPagerAdapter extends RecyclerView.Adapter<RecyclerView
             int position = holder.getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 ((ResourceMediaPagerAdapter.VideoViewHolder) holder).setPrimary(position == currentPrimaryPosition);
+                if (position == currentPrimaryPosition) {
+                    ((ResourceMediaPagerAdapter.VideoViewHolder) holder).resume();
+                }
             }
         }
     }
@@ -122,7 +130,7 @@ public class ResourceMediaPagerAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         if (holder instanceof ResourceMediaPagerAdapter.VideoViewHolder) {
-            ((ResourceMediaPagerAdapter.VideoViewHolder) holder).pause();
+            ((ResourceMediaPagerAdapter.VideoViewHolder) holder).pauseWebView();
             // Paused before it is unlisted, so a page scrolled off screen stops. Later lifecycle
             // calls then skip it.
             activeVideoHolders.remove((ResourceMediaPagerAdapter.VideoViewHolder) holder);
@@ -132,7 +140,7 @@ public class ResourceMediaPagerAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         // Only drops the references. WebView teardown happens in onDestroyPlayer, which reaches
-        // just the holders still listed.
+        // every created holder.
         activeVideoHolders.clear();
     }
 
@@ -178,11 +186,12 @@ public class ResourceMediaPagerAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void onDestroyPlayer() {
-        for (ResourceMediaPagerAdapter.VideoViewHolder holder : new ArrayList<>(activeVideoHolders)) {
+        for (ResourceMediaPagerAdapter.VideoViewHolder holder : new ArrayList<>(createdVideoHolders)) {
             holder.destroy();
         }
         // After destroy the holders are unusable, so they are unlisted.
         activeVideoHolders.clear();
+        createdVideoHolders.clear();
     }
 
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
@@ -263,6 +272,16 @@ public class ResourceMediaPagerAdapter extends RecyclerView.Adapter<RecyclerView
 
         private void hideLoading() {
             showLoading(false);
+        }
+
+        private void pauseWebView() {
+            if (agentWeb == null) {
+                return;
+            }
+            try {
+                agentWeb.getWebCreator().getWebView().onPause();
+            } catch (Exception ignore) {
+            }
         }
 
         public void pause() {
