@@ -42,19 +42,19 @@ class RoundedBackgroundSpan extends ReplacementSpan {
         bgPaint.setColor(bgColor);
         bgPaint.setStyle(Paint.Style.FILL);
 
-        // Spans x minus padding to text end plus padding, inset vertically by verticalPadding from
+        // Spans x to text width plus padding on both sides, inset vertically by verticalPadding from
         // the line top and bottom.
         RectF rect = new RectF(
-                x - extra,
+                x,
                 top + extraY,
-                x + textWidth + extra,
+                x + textWidth + extra * 2,
                 bottom - extraY
         );
 
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, bgPaint);
 
         paint.setColor(fgColor); // 设置文字颜色
-        canvas.drawText(text, start, end, x, y, paint);
+        canvas.drawText(text, start, end, x + extra, y, paint);
     }
 
     @Override
