@@ -137,13 +137,17 @@ public class DownResourceListFragment extends BaseFragment {
                     viewModel.loadMore(new ComListener.GetDataListener() {
                         @Override
                         public void getDataFail(String msg) {
-                            binding.smartRefresh.finishLoadMore(300);
+                            if (binding != null) {
+                                binding.smartRefresh.finishLoadMore(300);
+                            }
                             BaseUtils.toast(getActivity(), R.string.load_data_complete);
                         }
 
                         @Override
                         public void getDataSuccess(Object o) {
-                            binding.smartRefresh.finishLoadMore();
+                            if (binding != null) {
+                                binding.smartRefresh.finishLoadMore();
+                            }
                         }
                     });
                 } else {
@@ -157,13 +161,17 @@ public class DownResourceListFragment extends BaseFragment {
                 viewModel.refreshData(new ComListener.GetDataListener() {
                     @Override
                     public void getDataFail(String msg) {
-                        binding.smartRefresh.finishRefresh();
+                        if (binding != null) {
+                            binding.smartRefresh.finishRefresh();
+                        }
                         BaseUtils.toast(getActivity(), R.string.toast_back_retry);
                     }
 
                     @Override
                     public void getDataSuccess(Object o) {
-                        binding.smartRefresh.finishRefresh();
+                        if (binding != null) {
+                            binding.smartRefresh.finishRefresh();
+                        }
                     }
                 });
             }
@@ -372,6 +380,9 @@ public class DownResourceListFragment extends BaseFragment {
     private void finishRefreshState() {
         // Closes whichever of the refresh or load-more animations is still running, because the
         // initial load may end while either is active.
+        if (binding == null) {
+            return;
+        }
         if (binding.smartRefresh.isRefreshing()) {
             binding.smartRefresh.finishRefresh();
         }
