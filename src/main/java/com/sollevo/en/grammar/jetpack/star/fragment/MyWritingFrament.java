@@ -67,7 +67,7 @@ public class MyWritingFrament extends BaseFragment {
      */
     int page_PullUp = 1;
     /**
-     * Set once a page returns fewer than 10 items. Load-more then only shows a toast until a
+     * Set once a page returns fewer than 15 items. Load-more then only shows a toast until a
      * reload clears it.
      */
     boolean isPageEnd = false;
@@ -337,19 +337,21 @@ public class MyWritingFrament extends BaseFragment {
                             if (page == 0) writingEntitys.clear();
                             writingEntitys.addAll(object);
                             writingAdapter.notifyDataSetChanged();
-                            if(object.size() < 10){
+                            if(object.size() < 15){
                                 isPageEnd = true;
                             }
 
+                        }else if(page != 0){
+                            isPageEnd = true;
                         }else{
                             writing_nodata_view.setVisibility(View.VISIBLE);
                             hint_writing_list_text.setVisibility(View.GONE);
                             writing_nologin_view.setVisibility(View.GONE);
                         }
                     }
-                    // Advances after any load-more result, including a failed or empty one. Page 0
+                    // Advances after any successful load-more result, including an empty one. Page 0
                     // never moves it, so after a reload the next load-more asks for page 1.
-                    if (page != 0){
+                    if (page != 0 && e == null){
                         page_PullUp++;
                     }
 
