@@ -528,6 +528,7 @@ public class ReadingFragment extends BaseFragment {
         super.onDestroy();
     }
 
+    @OptIn(markerClass = UnstableApi.class)
     @Override
     public void onDestroyView() {
         if (getActivity() != null) {
@@ -542,6 +543,9 @@ public class ReadingFragment extends BaseFragment {
             } catch (Exception ignored) {
             }
             readingBroadcastReceiver = null;
+        }
+        if (binding != null && binding.playContentImg != null) {
+            binding.playContentImg.release();
         }
         binding = null; // 避免内存泄漏
 
