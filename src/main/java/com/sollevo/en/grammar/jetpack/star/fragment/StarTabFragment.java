@@ -55,6 +55,9 @@ public class StarTabFragment extends BaseFragment {
                 writingEntity.save(new SaveListener<String>() {
                     @Override
                     public void done(String objectId, BmobException e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // On failure the refresh flag is cleared, so the dismiss listener does not
                         // refresh the list. The dialog stays open so the user can try again.
                         if (e != null) {
@@ -275,9 +278,8 @@ public class StarTabFragment extends BaseFragment {
 
         binding.setData(viewModel);
 
-        // The binding's LiveData observers follow the activity's lifecycle, not this fragment's
-        // view lifecycle.
-        LifecycleOwner lifecycleOwner = getActivity();
+        // The binding's LiveData observers follow this fragment's view lifecycle.
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         binding.setLifecycleOwner(lifecycleOwner);
 
