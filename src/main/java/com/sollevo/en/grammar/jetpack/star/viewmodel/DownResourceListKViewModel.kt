@@ -28,6 +28,7 @@ class DownResourceListKViewModel : ViewModel() {
 
     private var serverSkip = 0
     private var isFetchingServer = false
+    private var serverGeneration = 0
     private var serverExhausted = false
     private var allResources = mutableListOf<ResourceEntity>()
     private var filteredResourcesByTab: List<List<ResourceEntity>> = emptyList()
@@ -176,8 +177,8 @@ class DownResourceListKViewModel : ViewModel() {
             it.copy(
                 classList = updatedClasses,
                 selectedTabIndex = targetTabIndex,
-                pageStates = filteredResourcesByTab.map { fullList ->
-                    createPageState(fullList, isFavoriteTab(fullList, updatedClasses))
+                pageStates = filteredResourcesByTab.mapIndexed { index, fullList ->
+                    createPageState(fullList, updatedClasses.getOrNull(index)?.key == CLASS_KEY_FAVORITE)
                 }
             )
         }
@@ -206,6 +207,8 @@ class DownResourceListKViewModel : ViewModel() {
         serverSkip = 0
         serverExhausted = false
         isFetchingServer = false
+        serverGeneration++
+        _uiState.update { state -> state.copy(pageStates = state.pageStates.map { it.copy(isLoadingMore = false) }) }
         allResources = mutableListOf()
     }
 
@@ -216,7 +219,10 @@ class DownResourceListKViewModel : ViewModel() {
             it.copy(pageStates = pageStates)
         }
 
-        when (val result = fetchResourcePage()) {
+        val generation = serverGeneration
+        val result = fetchResourcePage()
+        if (generation != serverGeneration) return
+        when (result) {
             is ResourceFetchResult.Success -> {
                 if (result.data.isNotEmpty()) {
                     allResources.addAll(result.data)
@@ -372,33 +378,37 @@ class DownResourceListKViewModel : ViewModel() {
     /**
      * Only one server request runs at a time. A call made while another is in flight returns
      * Failure("loading") without reaching the repository, and callers treat it like any other
-     * failure. The finally block clears the flag even when the coroutine is cancelled.
+     * failure. The finally block clears the flag even when the coroutine is cancelled, unless
+     * paging was reset in the meantime.
      */
-    private suspend fun fetchResourcePage(): ResourceFetchResult = withContext(Dispatchers.IO) {
-        if (isFetchingServer) return@withContext ResourceFetchResult.Failure("loading")
+    private suspend fun fetchResourcePage(): ResourceFetchResult {
+        if (isFetchingServer) return ResourceFetchResult.Failure("loading")
         isFetchingServer = true
+        val generation = serverGeneration
 
-        try {
-            suspendCancellableCoroutine<ResourceFetchResult> { continuation ->
-                repository.getResourceListPage(
-                    serverSkip,
-                    SERVER_PAGE_SIZE,
-                    object : ComListener.GetDataListener {
-                        override fun getDataSuccess(data: Any?) {
-                            // Any non-list payload, including null, becomes an empty page, which
-                            // then marks the server as exhausted.
-                            val successData = data as? List<ResourceEntity> ?: emptyList()
-                            continuation.resume(ResourceFetchResult.Success(successData))
-                        }
+        return try {
+            withContext(Dispatchers.IO) {
+                suspendCancellableCoroutine<ResourceFetchResult> { continuation ->
+                    repository.getResourceListPage(
+                        serverSkip,
+                        SERVER_PAGE_SIZE,
+                        object : ComListener.GetDataListener {
+                            override fun getDataSuccess(data: Any?) {
+                                // Any non-list payload, including null, becomes an empty page, which
+                                // then marks the server as exhausted.
+                                val successData = data as? List<ResourceEntity> ?: emptyList()
+                                continuation.resume(ResourceFetchResult.Success(successData))
+                            }
 
-                        override fun getDataFail(message: String?) {
-                            continuation.resume(ResourceFetchResult.Failure(message ?: ""))
+                            override fun getDataFail(message: String?) {
+                                continuation.resume(ResourceFetchResult.Failure(message ?: ""))
+                            }
                         }
-                    }
-                )
+                    )
+                }
             }
         } finally {
-            isFetchingServer = false
+            if (generation == serverGeneration) isFetchingServer = false
         }
     }
 
