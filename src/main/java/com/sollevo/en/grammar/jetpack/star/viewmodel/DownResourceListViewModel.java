@@ -65,6 +65,10 @@ public class DownResourceListViewModel extends ViewModel {
      * volatile because it is set and cleared across the repository callback.
      */
     private volatile boolean isFetchingServer = false;
+    /**
+     * Incremented on every paging reset, so responses to requests issued earlier are ignored.
+     */
+    private int fetchGeneration = 0;
 
     public DownResourceListViewModel() {
         repository = ResourceRepository.getInstance();
@@ -120,15 +124,24 @@ public class DownResourceListViewModel extends ViewModel {
             return;
         }
         isFetchingServer = true;
+        final int generation = fetchGeneration;
         repository.getResourceListPage(serverSkip, 50, new ComListener.GetDataListener() {
             @Override
             public void getDataSuccess(Object obj) {
+                if (generation != fetchGeneration) {
+                    listener.getDataFail("loading");
+                    return;
+                }
                 isFetchingServer = false;
                 listener.getDataSuccess(obj);
             }
 
             @Override
             public void getDataFail(String msg) {
+                if (generation != fetchGeneration) {
+                    listener.getDataFail("loading");
+                    return;
+                }
                 isFetchingServer = false;
                 listener.getDataFail(msg);
             }
@@ -226,6 +239,7 @@ public class DownResourceListViewModel extends ViewModel {
         serverExhausted = false;
         // Clearing the flag here means a refresh is not blocked by a fetch that is still running.
         isFetchingServer = false;
+        fetchGeneration++;
         allResourceList.clear();
     }
 
@@ -422,8 +436,8 @@ public class DownResourceListViewModel extends ViewModel {
                         serverExhausted = true;
                         isLoadmoreEnd   = true;
                     } else {
-                        // The whole list is filtered again, and the page after the current one is
-                        // appended from the new filtered list.
+                        // The whole list is filtered again. A partly filled current page is filled
+                        // first; otherwise the next page is appended from the new filtered list.
                         allResourceList.addAll(batch);
                         // The next request starts after everything received so far, e.g. 100 after
                         // two full batches.
@@ -432,8 +446,17 @@ public class DownResourceListViewModel extends ViewModel {
                         allResourceListLiveData.setValue(
                                 new ArrayList<>(allResourceList));
                         rebuildFilteredList();
-                        page++;
-                        updatePageData(true);
+                        if (pageResourceList.getValue() == null
+                                || pageResourceList.getValue().size() >= (page + 1) * PAGE_SIZE) {
+                            page++;
+                            updatePageData(true);
+                        } else {
+                            int end = Math.min(filteredResourceList.size(), (page + 1) * PAGE_SIZE);
+                            pageResourceList.setValue(
+                                    new ArrayList<>(filteredResourceList.subList(0, end)));
+                            emptyStateVisible.setValue(end == 0);
+                            isLoadmoreEnd = end >= filteredResourceList.size() && serverExhausted;
+                        }
                     }
                     if (listener != null) listener.getDataSuccess("");
                 }
