@@ -127,7 +127,7 @@ public class UpdateAppDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 //判断网络
-                if (!TestNet.isNetworkAvailable(context)) {
+                if (!TestNet.isNetworkAvailable(context) || fetchListener != null) {
                     return;
                 }
                 seekBar.setMax(100);
@@ -168,6 +168,7 @@ public class UpdateAppDialog extends Dialog {
 
                     @Override
                     public void onCompleted(@NonNull Download download) {
+                        if (download.getId() != request.getId()) return;
                         fetch.removeListener(fetchListener);
                         mainHandler.post(new Runnable() {
                             @Override
@@ -181,7 +182,9 @@ public class UpdateAppDialog extends Dialog {
 
                     @Override
                     public void onError(@NonNull Download download, @NonNull com.tonyodev.fetch2.Error error, @Nullable Throwable throwable) {
+                        if (download.getId() != request.getId()) return;
                         fetch.removeListener(fetchListener);
+                        fetchListener = null;
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -202,6 +205,7 @@ public class UpdateAppDialog extends Dialog {
 
                     @Override
                     public void onProgress(@NonNull Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+                        if (download.getId() != request.getId()) return;
                         final int progress = download.getProgress();
                         Logger.i("Download progress: " + progress + "% (downloaded=" +
                                 download.getDownloaded() + ", total=" + download.getTotal() + ")");
@@ -263,6 +267,8 @@ public class UpdateAppDialog extends Dialog {
                     public void call(com.tonyodev.fetch2.Error error) {
                         String errorMsg = error != null ? error.toString() : "unknown";
                         Logger.i("Download enqueue failed: " + errorMsg);
+                        fetch.removeListener(fetchListener);
+                        fetchListener = null;
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -289,6 +295,14 @@ public class UpdateAppDialog extends Dialog {
             setCancelable(false);
             update_cancel_btn.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void dismiss() {
+        if (fetchListener != null) {
+            fetch.removeListener(fetchListener);
+        }
+        super.dismiss();
     }
 
     @Override
