@@ -163,8 +163,17 @@ public class GlideUtils {
         if (TextUtils.isEmpty(widthStr) || TextUtils.isEmpty(heightStr) || imageView == null) {
             return;
         }
-        int imgWidth = Integer.parseInt(widthStr);
-        int imgHeight = Integer.parseInt(heightStr);
+        int imgWidth;
+        int imgHeight;
+        try {
+            imgWidth = Integer.parseInt(widthStr);
+            imgHeight = Integer.parseInt(heightStr);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (imgWidth <= 0 || imgHeight <= 0) {
+            return;
+        }
         final int screenWidth = getScreenWidth(context);
         applyBannerLayoutHeight(imageView, screenWidth, imgWidth, imgHeight);
         // Decodes at screen width, with the height scaled by the same ratio as the box set above.
@@ -179,8 +188,12 @@ public class GlideUtils {
         if (sizeArr.length != 2 || TextUtils.isEmpty(sizeArr[0]) || TextUtils.isEmpty(sizeArr[1])) {
             return;
         }
-        int imgWidth = Integer.parseInt(sizeArr[0]);
-        int imgHeight = Integer.parseInt(sizeArr[1]);
+        int[] rawSize = parseWidthHeight(wXhStr);
+        if (rawSize == null) {
+            return;
+        }
+        int imgWidth = rawSize[0];
+        int imgHeight = rawSize[1];
         final int screenWidth = getScreenWidth(context);
         applyBannerLayoutHeight(imageView, screenWidth, imgWidth, imgHeight);
         Glide.with(context).load(url).override(screenWidth, imgHeight * screenWidth / imgWidth).into(imageView);
