@@ -94,7 +94,8 @@ public class DraggableEdgeSnapHelper {
                     bounds.requestDisallowInterceptTouchEvent(false);
                     if (dragging) {
                         snapToNearestEdge();
-                    } else if (!movedBeyondSlop && clickListener != null) {
+                    } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                            && !movedBeyondSlop && clickListener != null) {
                         clickListener.onFabClick();
                     }
                     dragging = false;
