@@ -52,7 +52,7 @@ public class Mp3ContentPlayView extends FrameLayout implements Player.Listener, 
     private String currentAudioUrl = "";
 
     public Mp3ContentPlayView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public Mp3ContentPlayView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -307,7 +307,7 @@ public class Mp3ContentPlayView extends FrameLayout implements Player.Listener, 
             // any exception is logged and swallowed.
             resumeOnFocusGain = false; // 重置焦点恢复标志
             if (exoPlayer != null) {
-                if (exoPlayer.isPlaying()) {
+                if (exoPlayer.isPlaying() || exoPlayer.getPlayWhenReady()) {
                     imageView.setImageResource(R.drawable.music_play_img2);
                     exoPlayer.pause();
                 }
@@ -332,6 +332,7 @@ public class Mp3ContentPlayView extends FrameLayout implements Player.Listener, 
             isPrepared = false;
             hasMediaItem = false;
         }
+        abandonAudioFocus();
         imageView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }
