@@ -36,7 +36,7 @@ public class Mp3WordPlayerView extends FrameLayout implements WordAudioPlayer.Gl
     private String currentPlayingUrl = "";
 
     public Mp3WordPlayerView(@NonNull Context context) {
-        super(context,null);
+        this(context, null);
     }
 
     public Mp3WordPlayerView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -61,6 +61,16 @@ public class Mp3WordPlayerView extends FrameLayout implements WordAudioPlayer.Gl
     public void onDestroy() {
         if (wordPlayer != null) {
             wordPlayer.stop();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 重新注册全局监听器
+        if (wordPlayer != null) {
+            wordPlayer.removeGlobalListener(this);
+            wordPlayer.addGlobalListener(this);
         }
     }
 
@@ -264,12 +274,12 @@ public class Mp3WordPlayerView extends FrameLayout implements WordAudioPlayer.Gl
             @Override
             public void onError(String message) {
                 Logger.e(TAG, "onError - viewId=" + getId() + ", url=" + currentPlayingUrl + ", msg=" + message);
+                final String errorUrl = currentPlayingUrl;
                 // 播放失败，先通知 listener，listener.onError 可能会触发重试
                 if(listener != null){
                     listener.onError(message);
                 }
                 // 延迟一小段时间再重置 UI 状态，确保 listener 有足够时间处理
-                final String errorUrl = currentPlayingUrl;
                 // After 100 ms, the view resets only if currentPlayingUrl still equals errorUrl.
                 // Any other value means a newer request owns the view.
                 postDelayed(new Runnable() {
