@@ -33,6 +33,7 @@ public class PubLineBtnView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PubLineBtnView);
         btnText =typedArray.getString(R.styleable.PubLineBtnView_lineBtnText);
         iconID =typedArray.getResourceId(R.styleable.PubLineBtnView_lineBtnIcon,R.drawable.vip_icon);
+        typedArray.recycle();
         // Inflated with a null root, so the layout root's layout_ attributes are ignored and
         // addView applies RelativeLayout's default params.
         View view = LayoutInflater.from(context).inflate(R.layout.pub_line_btn_layout_j, null);
