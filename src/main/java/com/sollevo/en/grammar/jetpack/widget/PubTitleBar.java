@@ -47,6 +47,7 @@ public class PubTitleBar extends LinearLayout {
     public void initView(@NonNull Context context, @Nullable AttributeSet attrs){
         TypedArray typedArray =context. obtainStyledAttributes(attrs, R.styleable.PubTitleBar);
         title=typedArray.getString(R.styleable.PubTitleBar_titleText);
+        typedArray.recycle();
         // The null root drops the layout root's layout_ attributes; addView uses LinearLayout
         // defaults.
         View view = LayoutInflater.from(context).inflate(R.layout.pub_title_layout_j, null);
