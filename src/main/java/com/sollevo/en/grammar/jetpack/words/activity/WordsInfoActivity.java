@@ -234,7 +234,7 @@ public class WordsInfoActivity extends BaseActivity {
                             // An empty batch stops the chain here. Without a callback, the retry
                             // in clickLearnNew does not run again.
                             if (dbList == null || dbList.size() <= 0) {
-                                Logger.i("从bmob获取数据：" + dbList.size());
+                                Logger.i("从bmob获取数据：" + (dbList == null ? 0 : dbList.size()));
                                 dismissLoadDialog();
                                 return;
                             }
@@ -266,6 +266,8 @@ public class WordsInfoActivity extends BaseActivity {
                     });
                 } else {
                     dismissLoadDialog();
+                    if (dataListener != null)
+                        dataListener.getDataSuccess("");
                 }
             }
 
@@ -524,7 +526,7 @@ public class WordsInfoActivity extends BaseActivity {
 
                         @Override
                         public void getDataFail(String data) {
-
+                            showToast(data);
                         }
                     });
 

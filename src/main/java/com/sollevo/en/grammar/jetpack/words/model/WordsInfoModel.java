@@ -312,7 +312,7 @@ public class WordsInfoModel extends AndroidViewModel {
                 Logger.i("清空单词学习所有数据：" + integer);
                 listener.getDataSuccess("");
             }
-        });
+        }, new ErrorHandlerConsumer(context, listener));
     }
 
     /**
