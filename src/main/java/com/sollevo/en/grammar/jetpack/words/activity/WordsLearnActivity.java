@@ -194,11 +194,14 @@ import java.util.List;
         }
 
         wordsList = new ArrayList<>();
+        List<WordStateDbEntity> validDbList = new ArrayList<>();
         for (WordStateDbEntity dbEn : wordStateDbList) {
             if (dbEn != null && dbEn.getWordEntity() != null) {
                 wordsList.add(dbEn.getWordEntity());
+                validDbList.add(dbEn);
             }
         }
+        wordStateDbList = validDbList;
 
         // 如果过滤后列表为空
         if (wordsList.isEmpty()) {
@@ -297,6 +300,7 @@ import java.util.List;
         // 构建单词详情列表
         Gson gson = new Gson();
         // 解析单词释义JSON
+        binding.wordsParaphraseLayout.removeAllViews();
         if (randomItems.get(currentIndex) != null) {
             // 添加空字符串检查，避免JSON解析失败
             if (!TextUtils.isEmpty(randomItems.get(currentIndex).getWordParaphraseJson())) {
