@@ -96,15 +96,21 @@ public class BaseUtils {
             // A missing source leaves the empty target file in place and copies nothing.
             if (oldFile.exists()) {
                 InputStream inStream = new FileInputStream(oldFile);
-                FileOutputStream fs = new FileOutputStream(newFile);
-                byte[] buffer = new byte[1444];
-                while ((bytes = inStream.read(buffer)) != -1) {
-                    byteSum += bytes;
-                    System.out.println(byteSum);
-                    fs.write(buffer, 0, bytes);
+                try {
+                    FileOutputStream fs = new FileOutputStream(newFile);
+                    try {
+                        byte[] buffer = new byte[1444];
+                        while ((bytes = inStream.read(buffer)) != -1) {
+                            byteSum += bytes;
+                            System.out.println(byteSum);
+                            fs.write(buffer, 0, bytes);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
