@@ -43,7 +43,7 @@ public class CSVFileUtils {
      * @return
      */
     public List getGraKnowledgeList(InputStream assetStream) {
-        CsvReader reader;
+        CsvReader reader = null;
         try {
             List dataList = new ArrayList();
             // The CSV files are decoded as GBK. They must be saved in that encoding, or the text
@@ -70,6 +70,17 @@ public class CSVFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(reader);
+        }
+    }
+
+    private static void closeQuietly(CsvReader reader) {
+        if (reader != null) {
+            try {
+                reader.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -79,7 +90,7 @@ public class CSVFileUtils {
      * @return
      */
     public List getGraOutlineList(InputStream assetStream) {
-        CsvReader reader;
+        CsvReader reader = null;
         try {
             List dataList = new ArrayList();
             reader = new CsvReader(assetStream, Charset.forName("GBK"));
@@ -105,6 +116,8 @@ public class CSVFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(reader);
         }
     }
 }
