@@ -21,6 +21,7 @@ public class ComTextView3 extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ComTextView);
         String upColor = a.getString(R.styleable.ComTextView_upColor);  //默认颜色
         String downColor = a.getString(R.styleable.ComTextView_downColor);  //点击时颜色
+        a.recycle();
         // Order matters: ColorStateList uses the first state set that matches. The empty set
         // matches everything, so it must stay last.
         int[][] states = new int[][]{
