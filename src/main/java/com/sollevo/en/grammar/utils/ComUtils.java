@@ -64,11 +64,12 @@ public class ComUtils {
         if (colonIndex < 0) {
             return "";
         }
-        // A full-width comma is searched for first, and the ASCII comma is the fallback. Both
+        // The earlier of a full-width comma and an ASCII comma is used. Both
         // searches start at the colon.
         int commaIndex = text.indexOf('，', colonIndex);
-        if (commaIndex < 0) {
-            commaIndex = text.indexOf(',', colonIndex);
+        int asciiCommaIndex = text.indexOf(',', colonIndex);
+        if (commaIndex < 0 || (asciiCommaIndex >= 0 && asciiCommaIndex < commaIndex)) {
+            commaIndex = asciiCommaIndex;
         }
         // Any comma that is found lies after the colon, so this check only rejects the case where
         // no comma was found.
