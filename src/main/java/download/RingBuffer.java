@@ -26,7 +26,7 @@ public final class RingBuffer {
     public static double weightedSum(RingBuffer buffer) {
         // The values from start to end are included, oldest first.
         int span = buffer.end - buffer.start;
-        int inclusionCount = span + 1;
+        int inclusionCount = buffer.start == -1 ? 0 : span + 1;
         double sum = 0.0D;
         double wp_sum = 0.0D;
 
