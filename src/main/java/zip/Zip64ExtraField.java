@@ -27,8 +27,11 @@ public final class Zip64ExtraField implements ExtraField {
     @Override
     @NotNull
     public final byte[] getLocalFileDataData() {
-        // Local data is always 16 bytes: the uncompressed size, then the compressed size, 8 bytes
-        // each.
+        // Local data is 16 bytes when the sizes are set, and empty otherwise: the uncompressed
+        // size, then the compressed size, 8 bytes each.
+        if (this.uncompressedSize == null) {
+            return new byte[0];
+        }
         byte[] data = new byte[16];
         ZipEightByteInteger value = this.uncompressedSize;
         System.arraycopy(value.a(), 0, data, 0, 8);
@@ -42,14 +45,27 @@ public final class Zip64ExtraField implements ExtraField {
     public final byte[] getCentralDirectoryData() {
         // The fields sit at offsets 0, 8, 16 and 24, for 28 bytes when all four are set.
         byte[] data = new byte[this.getCentralDirectoryLength().b()];
-        byte[] bytes = this.uncompressedSize.a();
-        System.arraycopy(bytes, 0, data, 0, 8);
-        bytes = this.compressedSize.a();
-        System.arraycopy(bytes, 0, data, 8, 8);
-        bytes = this.relativeHeaderOffset.a();
-        System.arraycopy(bytes, 0, data, 16, 8);
-        bytes = this.diskStartNumber.a();
-        System.arraycopy(bytes, 0, data, 24, 4);
+        byte[] bytes;
+        int pos = 0;
+        if (this.uncompressedSize != null) {
+            bytes = this.uncompressedSize.a();
+            System.arraycopy(bytes, 0, data, pos, 8);
+            pos += 8;
+        }
+        if (this.compressedSize != null) {
+            bytes = this.compressedSize.a();
+            System.arraycopy(bytes, 0, data, pos, 8);
+            pos += 8;
+        }
+        if (this.relativeHeaderOffset != null) {
+            bytes = this.relativeHeaderOffset.a();
+            System.arraycopy(bytes, 0, data, pos, 8);
+            pos += 8;
+        }
+        if (this.diskStartNumber != null) {
+            bytes = this.diskStartNumber.a();
+            System.arraycopy(bytes, 0, data, pos, 4);
+        }
         return data;
     }
 
