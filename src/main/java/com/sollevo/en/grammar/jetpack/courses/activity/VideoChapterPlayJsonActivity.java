@@ -1552,11 +1552,12 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
         if (entity != null && entity.getObjectId() != null) {
             // 增加学习人数
             int currentLearnCount = entity.getLearnCount();
-            // The count is read, increased by one and written back; for example, 41 becomes 42.
+            // The count is raised by one locally, and the server adds one to its own count.
             // The three flags are set again with their current values so the update carries them
             // unchanged.
             int newLearnCount = currentLearnCount + 1;
             entity.setLearnCount(newLearnCount);
+            entity.increment("learnCount");
 
             // 其他字段保持不变
             entity.setTingClass(entity.isTingClass());

@@ -866,11 +866,12 @@ public class VoiceChapterJsonActivity extends BaseActivity {
         if (classInfoEntity != null && classInfoEntity.getObjectId() != null) {
             int newLearnCount = classInfoEntity.getLearnCount() + 1;
             classInfoEntity.setLearnCount(newLearnCount);
+            classInfoEntity.increment("learnCount");
             classInfoEntity.setTingClass(classInfoEntity.isTingClass());
             classInfoEntity.setGone(classInfoEntity.isGone());
             classInfoEntity.setClassFree(classInfoEntity.isClassFree());
-            // Runs on every successful course load, so each opening of the page adds one, e.g. 41
-            // becomes 42. The three flags are written back with their current values, and only the
+            // Runs on every successful course load, so each opening of the page adds one to the
+            // server's count. The three flags are written back with their current values, and only the
             // count changes. The result is only logged and never affects the page.
             classInfoEntity.update(new UpdateListener() {
                 @Override

@@ -194,6 +194,7 @@ public class ClassifyBmobViewModel extends ViewModel {
         int currentLearnCount = classInfoEntity.getLearnCount();
         int newLearnCount = currentLearnCount + 1;
         classInfoEntity.setLearnCount(newLearnCount);
+        classInfoEntity.increment("learnCount");
         classInfoEntity.setTingClass(classInfoEntity.isTingClass());
         classInfoEntity.setGone(classInfoEntity.isGone());
         classInfoEntity.setClassFree(classInfoEntity.isClassFree());
