@@ -414,6 +414,7 @@ public class MyWritingFrament extends BaseFragment {
                 @Override
                 public void SendWritingCommentListener(CommentEntity cEntity) {
                     if (commentEntitys != null) {
+                        String oldComments = mWritingEntity.getComments();
                         // The new comment goes first. The whole list is serialized back into the
                         // entity before it is updated.
                         commentEntitys.add(0, cEntity);
@@ -422,6 +423,8 @@ public class MyWritingFrament extends BaseFragment {
                             @Override
                             public void done(BmobException e) {
                                 if (e != null) {
+                                    commentEntitys.remove(cEntity);
+                                    mWritingEntity.setComments(oldComments);
                                     BaseUtils.toast(getActivity(),getString(R.string.toast_request_exception));
                                 } else {
                                     // The dialog stays open after a failed update, so the comment
