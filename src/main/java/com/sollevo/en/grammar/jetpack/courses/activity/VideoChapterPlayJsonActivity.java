@@ -523,6 +523,9 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
+                        if (isBilibiliVideo) {
+                            setupBilibiliJavaScriptInterface();
+                        }
                         progressHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -551,6 +554,9 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
                 @Override
                 public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
                     super.onPageFinished(webView, s);
+                    if (isBilibiliVideo) {
+                        setupBilibiliJavaScriptInterfaceForX5();
+                    }
                     progressHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1632,7 +1638,7 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
         int newPostion = viewModel.loadLeanedLastTimeCourseTitle(this, viewModel.entity.getObjectId());
         if (viewModel.oldPostion != newPostion && viewModel.getJsonList() != null &&
                 viewModel.getJsonList().getValue() != null && !viewModel.getJsonList().getValue().isEmpty()) {
-            if (newPostion != RecyclerView.NO_POSITION) {
+            if (newPostion != RecyclerView.NO_POSITION && newPostion < viewModel.getJsonList().getValue().size()) {
                 viewModel.getLearnedLastTimeCourseTitle().setValue(viewModel.getJsonList().getValue().get(newPostion).getTitle());
                 // 设置为播放
                 viewModel.getJsonList().getValue().get(newPostion).setPlay(true);
