@@ -1808,12 +1808,11 @@ public class VoiceContentMedia3Activity extends BaseActivity {
             @Override
             public void onServiceDisconnected(android.content.ComponentName name) {
                 Logger.i("AudioPlayerService onServiceDisconnected");
-                isServiceBound = false;
                 audioPlayerService = null;
             }
         };
 
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isServiceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         Logger.i("initAudioPlayer bindService 已调用");
     }
     

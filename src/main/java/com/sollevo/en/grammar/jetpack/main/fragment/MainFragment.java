@@ -121,7 +121,6 @@ public class MainFragment extends BaseFragment {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isServiceBound = false;
             audioPlayerService = null;
         }
     };
@@ -975,7 +974,7 @@ public class MainFragment extends BaseFragment {
         // 回退：由本Fragment绑定并标记为负责人
         ownsServiceBinding = true;
         Intent intent = new Intent(getActivity(), AudioPlayerService.class);
-        getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isServiceBound = getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void onAudioPlayerServiceConnected(AudioPlayerService service) {
