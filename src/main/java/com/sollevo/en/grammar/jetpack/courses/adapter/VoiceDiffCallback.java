@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.sollevo.en.grammar.jetpack.courses.entity.AChapterJsonEntity;
 
+import java.util.Objects;
+
 /**
  * Rows are matched by title. Contents count as equal only for the same instance, so any new object
  * rebinds the row.
@@ -26,7 +28,7 @@ class VoiceDiffCallback<T> extends DiffUtil.ItemCallback<AChapterJsonEntity> {
 
     @Override
     public boolean areItemsTheSame(@NonNull AChapterJsonEntity oldItem, @NonNull AChapterJsonEntity newItem) {
-        return oldItem.getTitle().equals(newItem.getTitle());
+        return Objects.equals(oldItem.getTitle(), newItem.getTitle());
     }
 
     @Nullable

@@ -213,7 +213,7 @@ public class VoiceChaptersViewModel extends ViewModel {
         // Blank titles are still prefixed: chapterNumber 0 with "  " gives "01.   ".
         if (chapterTitle == null || chapterTitle.trim().isEmpty()) {
             // 如果 title 为空，则使用默认命名
-            return String.format(Locale.US, "%02d. %s", chapterNumber + 1, chapterTitle);
+            return String.format(Locale.US, "%02d. %s", chapterNumber + 1, chapterTitle == null ? "" : chapterTitle);
         }
 
         String trimmedTitle = chapterTitle.trim();

@@ -872,7 +872,7 @@ public class MainFragment extends BaseFragment {
         if (!savedTitle.isEmpty() && savedIndex >= 0 && savedIndex < chapterList.size()) {
             // 检查索引位置的章节标题是否匹配
             AChapterJsonEntity targetChapter = chapterList.get(savedIndex);
-            if (targetChapter.getTitle().equals(savedTitle)) {
+            if (savedTitle.equals(targetChapter.getTitle())) {
                 // 恢复完整的播放状态
                 currentChapter = targetChapter;
                 
