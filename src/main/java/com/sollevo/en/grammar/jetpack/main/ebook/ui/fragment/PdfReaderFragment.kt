@@ -64,6 +64,7 @@ import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.services.locateProgression
 import org.readium.r2.shared.publication.services.positions
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * PDF 阅读 Fragment（Readium PdfNavigatorFragment）。
@@ -398,7 +399,7 @@ class PdfReaderFragment : Fragment() {
         lifecycleScope.launch {
             val positions = ebookActivity()?.publicationViewModel?.positions(pub)
             totalPdfPages = positions?.size
-                ?: try { pub.positions().size } catch (_: Throwable) { 0 }
+                ?: try { pub.positions().size } catch (e: CancellationException) { throw e } catch (_: Throwable) { 0 }
         }
     }
 
@@ -587,7 +588,7 @@ class PdfReaderFragment : Fragment() {
 
             // 边界 locator：优先取 positions() 中的第 10 页，否则按进度定位
             val positions = ebookActivity()?.publicationViewModel?.positions(publication)
-                ?: try { publication.positions() } catch (_: Throwable) { emptyList<org.readium.r2.shared.publication.Locator>() }
+                ?: try { publication.positions() } catch (e: CancellationException) { throw e } catch (_: Throwable) { emptyList<org.readium.r2.shared.publication.Locator>() }
             val posCount = when {
                 positions.isNotEmpty() -> positions.size
                 totalPdfPages > 0 -> totalPdfPages
