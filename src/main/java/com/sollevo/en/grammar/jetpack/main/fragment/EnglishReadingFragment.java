@@ -340,6 +340,9 @@ public class EnglishReadingFragment extends BaseFragment {
         binding.resourceClassRecyclerView.post(new java.lang.Runnable() {
             @Override
             public void run() {
+                if (binding == null) {
+                    return;
+                }
                 binding.resourceClassRecyclerView.scrollToPosition(targetPosition);
             }
         });

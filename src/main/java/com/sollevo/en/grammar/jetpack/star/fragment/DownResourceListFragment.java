@@ -335,7 +335,7 @@ public class DownResourceListFragment extends BaseFragment {
     }
 
     private void smoothScrollClassItemToCenter(int position) {
-        if (getActivity() == null) {
+        if (getActivity() == null || binding == null) {
             return;
         }
         RecyclerView.LayoutManager layoutManager = binding.resourceClassRecyclerView.getLayoutManager();
