@@ -116,6 +116,8 @@ public class MyWritingActivity extends BaseActivity {
                             if (list.size() < 15) {
                                 isPageEnd = true;
                             }
+                        } else if (pullId != 0) {
+                            isPageEnd = true;
                         }
                     }
 
