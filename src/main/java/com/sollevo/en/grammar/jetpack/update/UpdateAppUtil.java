@@ -44,7 +44,13 @@ public class UpdateAppUtil {
             //获取当前版本号
             int ver_code = BaseUtils.getVersionCode(context);
             //比较当前版本
-            if (ver_code < Integer.parseInt(App.app.appVerUpdate.getSettThree())) {
+            int newVer;
+            try {
+                newVer = Integer.parseInt(App.app.appVerUpdate.getSettThree());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (ver_code < newVer) {
                 Dialog update_dialog = new UpdateAppDialog(context,App.app.appVerUpdate);
                 update_dialog.show();
                 //设置布局
