@@ -1903,6 +1903,9 @@ public class ReadDetailActivity extends BaseActivity {
         // A load is already running, so this tap is dropped.
         if (isRewardAdLoading) {
             Logger.i("激励广告：正在加载中，请勿重复点击");
+            if (mRewardAdGuideWatchBtn != null) {
+                mRewardAdGuideWatchBtn.setEnabled(true);
+            }
             return;
         }
 

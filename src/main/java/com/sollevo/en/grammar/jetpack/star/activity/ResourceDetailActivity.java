@@ -647,9 +647,9 @@ public class ResourceDetailActivity extends BaseActivity {
             if (matcher.group(1) != null) {
                 matcher.appendReplacement(sb, matcher.group(1) + "****");
             } else if (matcher.group(3) != null) {
-                matcher.appendReplacement(sb, matcher.group(3) + "****");
+                matcher.appendReplacement(sb, matcher.group().substring(0, matcher.start(4) - matcher.start()) + "****");
             } else if (matcher.group(5) != null) {
-                matcher.appendReplacement(sb, matcher.group(5) + "****");
+                matcher.appendReplacement(sb, matcher.group().substring(0, matcher.start(6) - matcher.start()) + "****");
             }
         }
         matcher.appendTail(sb);
@@ -870,8 +870,8 @@ public class ResourceDetailActivity extends BaseActivity {
                     openInBrowser(url);
                     return;
                 }
-                // On the dialog path the raw kuake text is stored, and openPendingUrl copies it as
-                // it is.
+                // On the dialog path the raw kuake text is stored, and openPendingUrl copies the
+                // combined link, as the direct path does.
                 pendingOpenUrl = url;
                 pendingCopyContent = kuakeContent;
                 showRewardAdGuideDialog();
@@ -1314,7 +1314,11 @@ public class ResourceDetailActivity extends BaseActivity {
     private void openPendingUrl() {
         // 先复制待复制文案，再打开链接
         if (!TextUtils.isEmpty(pendingCopyContent)) {
-            copyToClipboard(pendingCopyContent);
+            if (pendingCopyContent.equals(resourceEntity.getKuakeContent())) {
+                copyExtractCodeToClipboard(pendingCopyContent);
+            } else {
+                copyToClipboard(pendingCopyContent);
+            }
             pendingCopyContent = null;
         }
         if (!TextUtils.isEmpty(pendingOpenUrl)) {
