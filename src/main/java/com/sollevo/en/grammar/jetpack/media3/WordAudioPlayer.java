@@ -298,6 +298,7 @@ public class WordAudioPlayer implements Player.Listener, AudioManager.OnAudioFoc
         isPrepared = true;
 
         // 请求音频焦点
+        exoPlayer.setVolume(1.0f);
         requestAudioFocus();
 
         // 请求应用级音频焦点

@@ -269,6 +269,7 @@ public class Mp3ContentPlayView extends FrameLayout implements Player.Listener, 
         hasMediaItem = true;
 
         // 请求音频焦点
+        exoPlayer.setVolume(1.0f);
         requestAudioFocus();
         // Focus is requested twice: from the system with this view as listener, and from the
         // app-wide manager under the "reading" tag.
@@ -292,6 +293,7 @@ public class Mp3ContentPlayView extends FrameLayout implements Player.Listener, 
         Logger.i("Mp3ContentPlayView: play() called");
         if (exoPlayer != null) {
             resumeOnFocusGain = false; // 重置焦点恢复标志
+            exoPlayer.setVolume(1.0f);
             requestAudioFocus();
             AppAudioFocusManager.getInstance(getContext()).requestAudioFocus("reading");
             imageView.setImageResource(R.drawable.music_pause_img2);
