@@ -111,9 +111,7 @@ public class ReadingFragment extends BaseFragment {
                     // A missing player_id does not equal "reading", so it also pauses playback.
                     if (!"reading".equals(requesterId)) {
                         // 其他界面来抢焦点时，暂停本地 MP3（避免双开）
-                        if (binding.playContentImg.isPlaying()) {
-                            binding.playContentImg.pause();
-                        }
+                        binding.playContentImg.pause();
                     }
                     break;
                 default:
@@ -433,9 +431,9 @@ public class ReadingFragment extends BaseFragment {
         Logger.i("Reading Fragment onPause is run...");
         stopProgressUpdates();
 
-        // Progress ticks stop first, then any playing audio is paused when the screen leaves the
-        // foreground.
-        if (binding != null && binding.playContentImg != null && binding.playContentImg.isPlaying()) {
+        // Progress ticks stop first, then any playing or buffering audio is paused when the screen
+        // leaves the foreground.
+        if (binding != null && binding.playContentImg != null) {
             binding.playContentImg.pause();
         }
     }
