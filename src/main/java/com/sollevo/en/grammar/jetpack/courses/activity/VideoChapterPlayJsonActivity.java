@@ -70,6 +70,7 @@ import ads.DefaultAdDisplayInfo;
  * checks isActivityDestroyed first.
  */
 public class VideoChapterPlayJsonActivity extends BaseActivity {
+    private TTNativeExpressAd mBannerAd;
     public final String tag = "VideoChapterPlayJsonActivity";
     VideoChapterViewModel viewModel;
     ActivityVideoChapterPlayjsonJBinding binding;
@@ -132,7 +133,8 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads != null && ads.size() > 0) {
-                    showBannerView(act, ads.get(0), binding.containerAd);
+                    mBannerAd = ads.get(0);
+                    showBannerView(act, mBannerAd, binding.containerAd);
                 }
             }
         });
@@ -706,6 +708,10 @@ public class VideoChapterPlayJsonActivity extends BaseActivity {
     // 在页面销毁时停止进度监听并释放WebView
     @Override
     public void onDestroy() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
         // 设置标志，防止在销毁过程中继续执行代码
         isActivityDestroyed = true;
 

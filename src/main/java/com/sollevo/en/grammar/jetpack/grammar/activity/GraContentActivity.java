@@ -50,6 +50,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows one grammar topic: its content list, an optional video and an optional banner ad.
  */
 public class GraContentActivity extends BaseActivity {
+    private g0 mBannerAd;
     private ActivityGraKnowledgeContentBinding binding;
     private GraKnowContentViewModel viewModel;
     GraKnowContentAdapter adapter;
@@ -303,7 +304,8 @@ public class GraContentActivity extends BaseActivity {
                 if (ads == null || ads.size() <= 0) {
                     return;
                 }
-                showBannerView(activity, ads.get(0), binding.containerAd);
+                mBannerAd = ads.get(0);
+                showBannerView(activity, mBannerAd, binding.containerAd);
             }
         });
     }
@@ -355,6 +357,10 @@ public class GraContentActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
         super.onDestroy();
         // mAgentWeb is null in X5 mode, hence the check.
         if (mAgentWeb!=null){

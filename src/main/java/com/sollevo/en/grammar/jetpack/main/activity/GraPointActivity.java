@@ -37,6 +37,7 @@ import java.util.List;
  * shows a banner when the ad policy allows.
  */
 public class GraPointActivity extends BaseActivity {
+    private g0 mBannerAd;
     TextView content;
     TextView title;
     TextView date_view;
@@ -173,7 +174,8 @@ public class GraPointActivity extends BaseActivity {
             public void onNativeExpressAdLoad(List<g0> list) {
                 // Only the first ad of the returned list is shown.
                 if(list!=null&&list.size()>0){
-                    showBannerViewFor(GraPointActivity.this,act,list.get(0),containerAd);
+                    mBannerAd = list.get(0);
+                    showBannerViewFor(GraPointActivity.this,act,mBannerAd,containerAd);
                 }
             }
         });
@@ -251,6 +253,10 @@ public class GraPointActivity extends BaseActivity {
     }
     @Override
     public void onDestroy(){
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
         super.onDestroy();
     }
 }

@@ -56,6 +56,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @UnstableApi
 public class PhoneticActivity extends BaseActivity {
+    private g0 mBannerAd;
 
 
     PhoneticViewModel viewModel;
@@ -100,6 +101,10 @@ public class PhoneticActivity extends BaseActivity {
     @Override
     @OptIn(markerClass = UnstableApi.class)
     public void onDestroy() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
         // Clearing the item first makes any broadcast delivered during teardown fail
         // isBindingItemValid and return.
         bindingItem = null;
@@ -280,7 +285,8 @@ public class PhoneticActivity extends BaseActivity {
             @Override
             public void onNativeExpressAdLoad(List<g0> ads) {
                 if (ads != null && ads.size() > 0) {
-                    showBannerView(act, ads.get(0), binding.containerAd);
+                    mBannerAd = ads.get(0);
+                    showBannerView(act, mBannerAd, binding.containerAd);
                 }
             }
         });

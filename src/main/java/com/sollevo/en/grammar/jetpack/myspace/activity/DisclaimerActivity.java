@@ -26,6 +26,7 @@ import java.util.List;
 
 /*免责申明*/
 public class DisclaimerActivity extends BaseActivity {
+    private g0 mBannerAd;
 
     /*标题容器*/
     PubTitleBar pubTitleBar;
@@ -82,6 +83,7 @@ public class DisclaimerActivity extends BaseActivity {
                 // Only the first ad is shown; a null or empty list shows nothing.
                 if (ads != null && ads.size() > 0){
                     g0 ad = ads.get(0);
+                    mBannerAd = ad;
                     forwardShowBannerView(DisclaimerActivity.this,activity,ad,containerAd);
                 }
             }
@@ -179,6 +181,10 @@ public class DisclaimerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
         super.onDestroy();
     }
 

@@ -32,6 +32,7 @@ import java.util.List;
 
 /*意见反馈*/
 public class JubaoActivity extends BaseActivity {
+    private g0 mBannerAd;
 
     EditText add_class_text;
     TextView add_class_submit_btn;
@@ -134,6 +135,7 @@ public class JubaoActivity extends BaseActivity {
                 // Only the first ad is used; a null or empty list leaves the container as it is.
                 if (ads != null && ads.size() > 0){
                     g0 ad = ads.get(0);
+                    mBannerAd = ad;
                     forwardShowBannerView(JubaoActivity.this,activity,ad,containerAd);
                 }
             }
@@ -293,6 +295,10 @@ public class JubaoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
         super.onDestroy();
     }
 
