@@ -293,7 +293,7 @@ class AddVocabularyWordDialogFragment : DialogFragment() {
         // The flag and the disabled button together prevent adding the same word twice.
         if (word.isEmpty() || isWordAdded) return
         binding.addToBookButton.isEnabled = false
-        val entity = VocabularyBookDbEntity(word, System.currentTimeMillis(), 0)
+        val entity = VocabularyBookDbEntity(word, System.currentTimeMillis(), VocabularyBookDbEntity.STATUS_NEW)
         VocabularyBookRepository.getInstance().addWord(requireContext(), entity, object : ComListener.GetDataListener {
             override fun getDataFail(msg: String?) {
                 binding.addToBookButton.isEnabled = true

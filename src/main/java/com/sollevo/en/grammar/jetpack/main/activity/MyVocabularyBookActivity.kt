@@ -134,7 +134,7 @@ class MyVocabularyBookActivity : BaseActivity(), NoteInputDialogFragment.NoteInp
         if (binding.statusViewPager.currentItem == PAGE_NEW) {
             // Only words with status 0 move to Reviewing. Frozen copies keep their original
             // status, so clicking one again does not re-trigger the change.
-            if (word.learnStatus != 0) {
+            if (word.learnStatus != VocabularyBookDbEntity.STATUS_NEW) {
                 return
             }
             // Recorded before the status change, so the first emission showing the word as
@@ -147,7 +147,7 @@ class MyVocabularyBookActivity : BaseActivity(), NoteInputDialogFragment.NoteInp
     /** 把单词标记为已掌握，学习状态为 1 的词不处理。 */
     private fun markAsMastered(word: VocabularyBookDbEntity) {
         // A word with status 1 is ignored, so it is never frozen-removed or re-marked.
-        if (word.learnStatus == 1) {
+        if (word.learnStatus == VocabularyBookDbEntity.STATUS_MASTERED) {
             return
         }
         // Unfreezing first stops this screen from keeping the word under New.

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.sollevo.en.grammar.jetpack.main.entity.VocabularyBookDbEntity
 import com.sollevo.en.grammar.jetpack.room.db.EnDataBase
 
 import kotlinx.coroutines.Dispatchers
@@ -26,10 +27,10 @@ class MyVocabularyBookViewModel(application: Application) : AndroidViewModel(app
     // learnStatus: 0 = learning, 1 = mastered, 2 = reviewing
     val uiState: StateFlow<MyVocabularyBookUiState> = vocabularyBookDao.getAllWordsFlow()
         .map { words ->
-            val learningWords = words.filter { it.learnStatus == 0 }
+            val learningWords = words.filter { it.learnStatus == VocabularyBookDbEntity.STATUS_NEW }
             // Status 2 words fill the mistake list; markAsReviewing is what sets this status.
-            val mistakeWords = words.filter { it.learnStatus == 2 }
-            val masteredWords = words.filter { it.learnStatus == 1 }
+            val mistakeWords = words.filter { it.learnStatus == VocabularyBookDbEntity.STATUS_REVIEWING }
+            val masteredWords = words.filter { it.learnStatus == VocabularyBookDbEntity.STATUS_MASTERED }
             MyVocabularyBookUiState(
                 learningWords,
                 mistakeWords,
@@ -50,7 +51,7 @@ class MyVocabularyBookViewModel(application: Application) : AndroidViewModel(app
         viewModelScope.launch {
             // Writes run off the main thread and are cancelled along with viewModelScope.
             withContext(Dispatchers.IO) {
-                vocabularyBookDao.updateLearnStatusByWord(targetWord, 1)
+                vocabularyBookDao.updateLearnStatusByWord(targetWord, VocabularyBookDbEntity.STATUS_MASTERED)
             }
         }
     }
@@ -59,7 +60,7 @@ class MyVocabularyBookViewModel(application: Application) : AndroidViewModel(app
         val targetWord = word?.trim().takeUnless { it.isNullOrEmpty() } ?: return
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                vocabularyBookDao.updateLearnStatusByWord(targetWord, 2)
+                vocabularyBookDao.updateLearnStatusByWord(targetWord, VocabularyBookDbEntity.STATUS_REVIEWING)
             }
         }
     }

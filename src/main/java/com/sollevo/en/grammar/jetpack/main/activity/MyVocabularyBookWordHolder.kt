@@ -94,7 +94,7 @@ internal class MyVocabularyBookWordHolder(
      */
     private fun bindStatus(status: Int) {
         when (status) {
-            1 -> {
+            VocabularyBookDbEntity.STATUS_MASTERED -> {
                 binding.statusBadge.setBackgroundResource(R.drawable.shape_vocabulary_book_badge_mastered)
                 binding.statusIcon.setImageResource(R.drawable.ic_vocabulary_badge_mastered)
                 binding.statusText.setText(R.string.my_vocabulary_book_tab_mastered)
@@ -102,7 +102,7 @@ internal class MyVocabularyBookWordHolder(
                 bindActionButton(false)
             }
 
-            2 -> {
+            VocabularyBookDbEntity.STATUS_REVIEWING -> {
                 binding.statusBadge.setBackgroundResource(R.drawable.shape_vocabulary_book_badge_reviewing)
                 binding.statusIcon.setImageResource(R.drawable.ic_vocabulary_badge_reviewing)
                 binding.statusText.setText(R.string.my_vocabulary_book_tab_reviewing)
