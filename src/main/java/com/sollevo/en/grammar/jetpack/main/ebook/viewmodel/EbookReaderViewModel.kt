@@ -324,7 +324,7 @@ class EbookReaderViewModel(
         tintColor: Int
     ) {
         // Style 2 is only created by addNoteAnnotation. Other styles are ignored here.
-        if (style != 0 && style != 1) return
+        if (style != AnnotationEntity.STYLE_HIGHLIGHT && style != AnnotationEntity.STYLE_UNDERLINE) return
         val currentList = _uiState.value.annotations
         // The lookup uses the state snapshot taken before the coroutine starts, matching on the
         // exact locator JSON string.
@@ -335,9 +335,9 @@ class EbookReaderViewModel(
                 if (existing.style == style) return@launch
                 // An existing annotation with a style outside 0–2 is left untouched, and no new
                 // one is added.
-                if (existing.style == 0 ||
-                    existing.style == 1 ||
-                    existing.style == 2
+                if (existing.style == AnnotationEntity.STYLE_HIGHLIGHT ||
+                    existing.style == AnnotationEntity.STYLE_UNDERLINE ||
+                    existing.style == AnnotationEntity.STYLE_NOTE
                 ) {
                     repository.replaceAnnotationStyle(
                         existing.id,
@@ -392,9 +392,9 @@ class EbookReaderViewModel(
         val now = System.currentTimeMillis()
         viewModelScope.launch {
             if (existing != null) {
-                if (existing.style != 0 &&
-                    existing.style != 1 &&
-                    existing.style != 2
+                if (existing.style != AnnotationEntity.STYLE_HIGHLIGHT &&
+                    existing.style != AnnotationEntity.STYLE_UNDERLINE &&
+                    existing.style != AnnotationEntity.STYLE_NOTE
                 ) {
                     return@launch
                 }
@@ -417,7 +417,7 @@ class EbookReaderViewModel(
             val entity = AnnotationEntity().apply {
                 bookKey = this@EbookReaderViewModel.bookKey
                 this.locatorJson = locatorJson
-                style = 2
+                style = AnnotationEntity.STYLE_NOTE
                 tintColor = -8331542
                 excerptText = excerpt
                 this.chapterTitle = chapterTitle
