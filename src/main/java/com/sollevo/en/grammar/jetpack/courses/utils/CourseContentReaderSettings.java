@@ -29,7 +29,7 @@ public final class CourseContentReaderSettings {
      * UI.
      */
     private static int clampLineSpacing(int lineSpacing) {
-        return Math.max(15, Math.min(50, lineSpacing));
+        return Math.max(LINE_SPACING_MIN, Math.min(LINE_SPACING_MAX, lineSpacing));
     }
 
     public static Typeface getTypeface(Context context) {
@@ -51,7 +51,7 @@ public final class CourseContentReaderSettings {
     }
 
     public static int loadLrcLineSpacing(Context context) {
-        return clampLineSpacing(SharedPreferencesUtil.getInt(context, "lrc_line_spacing", 15));
+        return clampLineSpacing(SharedPreferencesUtil.getInt(context, "lrc_line_spacing", LINE_SPACING_DEFAULT));
     }
 
     public static int loadLrcTextSize(Context context) {
@@ -69,11 +69,11 @@ public final class CourseContentReaderSettings {
     }
 
     public static int loadTxtLineSpacing(Context context) {
-        return clampLineSpacing(SharedPreferencesUtil.getInt(context, "course_reader_txt_line_spacing", 15));
+        return clampLineSpacing(SharedPreferencesUtil.getInt(context, "course_reader_txt_line_spacing", LINE_SPACING_DEFAULT));
     }
 
     public static int loadTxtTextSize(Context context) {
-        return SharedPreferencesUtil.getInt(context, "course_reader_txt_text_size", 17);
+        return SharedPreferencesUtil.getInt(context, "course_reader_txt_text_size", TXT_DEFAULT_TEXT_SIZE);
     }
 
     public static int resolveTxtTextColor(Context context, CourseReaderTheme theme) {
