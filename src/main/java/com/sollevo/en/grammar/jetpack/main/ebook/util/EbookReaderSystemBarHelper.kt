@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.view.WindowInsetsController
 import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderTheme
 
@@ -61,8 +62,8 @@ object EbookReaderSystemBarHelper {
      */
     private fun ensureOpaqueStatusBarWindow(window: Window) {
         // 去掉透明状态栏，改由窗口绘制系统栏背景
-        window.clearFlags(0x04000000) // WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
-        window.addFlags(0x80000000.toInt()) // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         val decor = window.decorView
         decor.systemUiVisibility = decor.systemUiVisibility and
             (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE).inv()
