@@ -83,6 +83,7 @@ import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
 import com.sollevo.en.grammar.view.ListDividerItemDecoration;
 import com.sollevo.en.grammar.view.PubDialog;
 import com.sollevo.en.grammar.view.RadiusImageBanner;
+import com.sollevo.en.grammar.jetpack.common.ComDefinConstant;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -380,7 +381,7 @@ public class MainFragment extends BaseFragment {
 
     private boolean isUsageTutorialPermanentlyClosed() {
         if (getActivity() == null) return false;
-        return SharedPreferencesUtil.getInt(getActivity(), "main_usage_tutorial_close_count", 0) >= 3;
+        return SharedPreferencesUtil.getInt(getActivity(), "main_usage_tutorial_close_count", 0) >= ComDefinConstant.main_usage_tutorial_close_permanent_count;
     }
 
     private void loadUsageTutorialData() {

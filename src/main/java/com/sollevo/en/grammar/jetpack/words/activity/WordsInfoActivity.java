@@ -27,6 +27,7 @@ import com.sollevo.en.grammar.utils.Logger;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
 import com.sollevo.en.grammar.view.CompleteDialog;
 import com.sollevo.en.grammar.view.PubDialog;
+import com.sollevo.en.grammar.jetpack.common.ComDefinConstant;
 import com.xuexiang.xui.adapter.simple.AdapterItem;
 import com.xuexiang.xui.adapter.simple.XUISimpleAdapter;
 import com.xuexiang.xui.widget.popupwindow.popup.XUISimplePopup;
@@ -184,11 +185,11 @@ public class WordsInfoActivity extends BaseActivity {
                             // The stored values 20, 50 and 100 must match the switch cases in
                             // setWordInfoData and the order of words_learn_num_array. Any other
                             // value leaves the label unset on the next load.
-                            SharedPreferencesUtil.putInt(WordsInfoActivity.this, "word_learn_num", 20);
+                            SharedPreferencesUtil.putInt(WordsInfoActivity.this, "word_learn_num", ComDefinConstant.shared_word_learn_num_20);
                         } else if (position == 1) {
-                            SharedPreferencesUtil.putInt(WordsInfoActivity.this, "word_learn_num", 50);
+                            SharedPreferencesUtil.putInt(WordsInfoActivity.this, "word_learn_num", ComDefinConstant.shared_word_learn_num_50);
                         } else if (position == 2) {
-                            SharedPreferencesUtil.putInt(WordsInfoActivity.this, "word_learn_num", 100);
+                            SharedPreferencesUtil.putInt(WordsInfoActivity.this, "word_learn_num", ComDefinConstant.shared_word_learn_num_100);
                         }
                     }
                 });
@@ -326,17 +327,17 @@ public class WordsInfoActivity extends BaseActivity {
         }
 
         // Defaults to 20, the first entry of words_learn_num_array.
-        int learnNum = SharedPreferencesUtil.getInt(WordsInfoActivity.this, "word_learn_num", 20);
+        int learnNum = SharedPreferencesUtil.getInt(WordsInfoActivity.this, "word_learn_num", ComDefinConstant.shared_word_learn_num_20);
         //学习单词数量
         switch (learnNum) {
             //20、50或者100个
-            case 20:
+            case ComDefinConstant.shared_word_learn_num_20:
                 viewModel.getLearnNumStr().setValue(getResources().getStringArray(R.array.words_learn_num_array)[0]);
                 break;
-            case 50:
+            case ComDefinConstant.shared_word_learn_num_50:
                 viewModel.getLearnNumStr().setValue(getResources().getStringArray(R.array.words_learn_num_array)[1]);
                 break;
-            case 100:
+            case ComDefinConstant.shared_word_learn_num_100:
                 viewModel.getLearnNumStr().setValue(getResources().getStringArray(R.array.words_learn_num_array)[2]);
                 break;
         }

@@ -37,6 +37,7 @@ import com.sollevo.en.grammar.utils.Logger;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
 import com.sollevo.en.grammar.view.CompleteDialog;
 import com.sollevo.en.grammar.view.PubDialog;
+import com.sollevo.en.grammar.jetpack.common.ComDefinConstant;
 import com.xuexiang.xui.adapter.simple.AdapterItem;
 import com.xuexiang.xui.adapter.simple.XUISimpleAdapter;
 import com.xuexiang.xui.widget.popupwindow.popup.XUISimplePopup;
@@ -210,7 +211,7 @@ import java.util.List;
             return;
         }
 
-        int maxCount = SharedPreferencesUtil.getInt(this, "word_learn_num", 20);
+        int maxCount = SharedPreferencesUtil.getInt(this, "word_learn_num", ComDefinConstant.shared_word_learn_num_20);
         // Copy of the first maxCount words, not a subList view. With the default 20 and 8 words,
         // the session has 8 items.
         randomItems = new ArrayList<>(wordsList.subList(0, Math.min(maxCount, wordsList.size())));
