@@ -43,7 +43,7 @@ public class CustomProgressDialog extends Dialog {
      * be this one.
      */
     public CustomProgressDialog setMessage(int ms) {
-        TextView tv = (TextView) customProgressDialog.findViewById(R.id.pro_dialog_message_text);
+        TextView tv = customProgressDialog.findViewById(R.id.pro_dialog_message_text);
         if (tv != null)
             tv.setText(ms);
         return customProgressDialog;

@@ -83,12 +83,12 @@ public class ReadingClassDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reading_class_dialog);
 
-        close_view = (ImageView) findViewById(R.id.close_view);
+        close_view = findViewById(R.id.close_view);
 
-        reading_class_1_layout = (LinearLayout) findViewById(R.id.reading_class_1_layout);
-        reading_class_2_layout = (LinearLayout) findViewById(R.id.reading_class_2_layout);
-        reading_class_3_layout = (LinearLayout) findViewById(R.id.reading_class_3_layout);
-        reading_class_4_layout = (LinearLayout) findViewById(R.id.reading_class_4_layout);
+        reading_class_1_layout = findViewById(R.id.reading_class_1_layout);
+        reading_class_2_layout = findViewById(R.id.reading_class_2_layout);
+        reading_class_3_layout = findViewById(R.id.reading_class_3_layout);
+        reading_class_4_layout = findViewById(R.id.reading_class_4_layout);
 
         reading_class_1_layout.setOnClickListener(this);
         reading_class_2_layout.setOnClickListener(this);

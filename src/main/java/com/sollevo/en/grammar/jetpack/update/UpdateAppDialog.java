@@ -104,12 +104,12 @@ public class UpdateAppDialog extends Dialog {
 
     public void initView() {
 
-        down_progress_text = (TextView) findViewById(R.id.down_progress_text);
-        app_name_text = (TextView) findViewById(R.id.app_name_text);
-        app_ver_text = (TextView) findViewById(R.id.app_ver_text);
-        app_update_text = (TextView) findViewById(R.id.app_update_text);
-        update_layout = (LinearLayout) findViewById(R.id.update_layout);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        down_progress_text = findViewById(R.id.down_progress_text);
+        app_name_text = findViewById(R.id.app_name_text);
+        app_ver_text = findViewById(R.id.app_ver_text);
+        app_update_text = findViewById(R.id.app_update_text);
+        update_layout = findViewById(R.id.update_layout);
+        seekBar = findViewById(R.id.seekBar);
         //更新名称
         app_name_text.setText(update.getSettOne());
         //更新版本
@@ -117,8 +117,8 @@ public class UpdateAppDialog extends Dialog {
         //更新记录
         app_update_text.setText(update.getSettFour());
 
-        update_submit_btn = (TextView) findViewById(R.id.update_submit_btn);
-        update_cancel_btn = (TextView) findViewById(R.id.update_cancel_btn);
+        update_submit_btn = findViewById(R.id.update_submit_btn);
+        update_cancel_btn = findViewById(R.id.update_cancel_btn);
 
         /**
          * 更新按钮

@@ -80,7 +80,7 @@ public class LrcView extends FrameLayout implements AdapterView.OnItemClickListe
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_lrc_j, this);
-        lrcListView = (ListView) findViewById(R.id.lrcListView);
+        lrcListView = findViewById(R.id.lrcListView);
         initAttrs(attrs);
         lrcListView.setDivider(new ColorDrawable(dividerColor));
         // The cast drops the fraction, so the default 0.5f gives a divider height of 0 px.

@@ -291,7 +291,7 @@ public class UserIconUpdateActivity extends BaseActivity implements View.OnClick
         user_icon_img=(CircleImageView)findViewById(R.id.user_icon_img);
         photo=(Button) findViewById(R.id.photo);
         user_icon_save_text=(TextView)findViewById(R.id.user_icon_save_text);
-        update_icon_failure_text = (TextView)findViewById(R.id.update_icon_failure_text);
+        update_icon_failure_text = findViewById(R.id.update_icon_failure_text);
         photo.setOnClickListener(this);
         user_icon_img.setOnClickListener(this);
         // The badge is optional; clicks are only wired when a sibling view exists.

@@ -320,8 +320,8 @@ import java.util.List;
                             View itemView = inflater.inflate(R.layout.item_word_paraphrase_layout, binding.wordsParaphraseLayout, false);
 
                             // 在这里获取 TextView 并设置数据
-                            TextView classesTextView = (TextView) itemView.findViewById(R.id.word_classes);
-                            TextView definitionTextView = (TextView) itemView.findViewById(R.id.word_definition);
+                            TextView classesTextView = itemView.findViewById(R.id.word_classes);
+                            TextView definitionTextView = itemView.findViewById(R.id.word_definition);
 
                             classesTextView.setText(wordParaList.get(n).getClasses());
                             definitionTextView.setText(wordParaList.get(n).getParaphrase());
@@ -341,8 +341,8 @@ import java.util.List;
                         
                         binding.wordsParaphraseLayout.removeAllViews();
                         View itemView = inflater.inflate(R.layout.item_word_paraphrase_layout, binding.wordsParaphraseLayout, false);
-                        TextView classesTextView = (TextView) itemView.findViewById(R.id.word_classes);
-                        TextView definitionTextView = (TextView) itemView.findViewById(R.id.word_definition);
+                        TextView classesTextView = itemView.findViewById(R.id.word_classes);
+                        TextView definitionTextView = itemView.findViewById(R.id.word_definition);
                         
                         classesTextView.setText(randomItems.get(currentIndex).getWordClassesFirst());
                         definitionTextView.setText(randomItems.get(currentIndex).getWordParaphraseFirst());
