@@ -224,8 +224,7 @@ public class VideoChapterViewModel extends ViewModel {
      */
     public int loadLeanedLastTimeCourseTitle(Context context, String key) {
         // -1 means nothing has been saved yet, because stored positions are 0 or higher.
-        int position = SharedPreferencesUtil.getInt(context, "learnedLastTime" + key, -1);
-        return position;
+        return SharedPreferencesUtil.getInt(context, "learnedLastTime" + key, -1);
     }
 
     MutableLiveData<String> playerSelectType;

@@ -67,8 +67,7 @@ class MainFragment$16 implements MediaPlayerView.OnPlayerControlListener {
         }
 
         // The action does nothing here; only the returned permission flag is used.
-        Runnable runnable = new PermissionNoOpRunnable();
-        boolean hasPermission = MainFragment.checkPermissionThenRun(fragment, runnable);
+        boolean hasPermission = MainFragment.checkPermissionThenRun(fragment, new PermissionNoOpRunnable());
 
         // Any failure in the pre-download step falls through to the permission result, so the skip
         // then goes ahead as if no download were needed.
