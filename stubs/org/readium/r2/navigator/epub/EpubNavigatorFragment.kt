@@ -181,9 +181,6 @@ class EpubNavigatorFragment internal constructor(
         return true
     }
 
-    /** go, under the name i that the shrunk release build gives it. */
-    suspend fun i(locator: Locator): Boolean = go(locator)
-
     fun goForward(animated: Boolean = false): Boolean = step(1)
 
     fun goBackward(animated: Boolean = false): Boolean = step(-1)

@@ -22,12 +22,7 @@ data class EpubPreferences(
     val lineHeight: Double? = null,
     val textColor: b_2? = null,
     val theme: Theme? = null,
-) {
-    val a: b_2? get() = backgroundColor
-    val v: Theme? get() = theme
-}
-
-typealias l = EpubPreferences
+)
 
 class EpubPreferencesSerializer {
     fun serialize(preferences: EpubPreferences): String = JSONObject()

@@ -72,9 +72,6 @@ class PdfNavigatorFragment<P : Any, E : Any> internal constructor(
         return true
     }
 
-    /** go, under the name d that the shrunk release build gives it. */
-    suspend fun d(locator: Locator): Boolean = go(locator)
-
     fun goForward(animated: Boolean = false): Boolean = go(pageLocator(page() + 1), animated)
 
     fun goBackward(animated: Boolean = false): Boolean = go(pageLocator(page() - 1), animated)

@@ -31,8 +31,3 @@ suspend fun Publication.locateProgression(totalProgression: Double): Locator? {
     val index = (totalProgression.coerceIn(0.0, 1.0) * all.size).toInt().coerceAtMost(all.size - 1)
     return all[index]
 }
-
-/** locateProgression, under the names h.a that the shrunk release build gives it. */
-object h {
-    suspend fun a(publication: Publication, totalProgression: Double): Locator? = publication.locateProgression(totalProgression)
-}

@@ -3,7 +3,7 @@ package com.sollevo.en.grammar.jetpack.main.ebook.util
 import com.sollevo.en.grammar.jetpack.main.ebook.model.EbookReaderUiState
 import com.sollevo.en.grammar.jetpack.main.ebook.model.ReaderTheme
 import h4.b_2
-import org.readium.r2.navigator.epub.l
+import org.readium.r2.navigator.epub.EpubPreferences
 import org.readium.r2.navigator.preferences.Theme
 
 /**
@@ -18,7 +18,7 @@ object EpubReaderPreferences {
         fontFamilyCode: String?,
         lineHeight: Double,
         letterSpacing: Double,
-    ): l {
+    ): EpubPreferences {
         // DARK and GREEN reuse Theme.LIGHT; their look comes only from the colour overrides below,
         // which readerThemeFrom relies on.
         val readiumTheme = when (theme) {
@@ -35,7 +35,7 @@ object EpubReaderPreferences {
         val textColor = if (theme == ReaderTheme.DARK) DARK_THEME_TEXT_COLOR else null
         // Float to Double keeps float error, e.g. 1.2f becomes 1.2000000476837158.
         val fontScaleValue = fontScale.toDouble()
-        return l(
+        return EpubPreferences(
             backgroundColor = bgColor,
             fontFamily = epubFontFamilyCodeToReadium(fontFamilyCode),
             fontSize = fontScaleValue,
@@ -49,9 +49,9 @@ object EpubReaderPreferences {
     /**
      * Uses the default values of a freshly built EbookReaderUiState.
      */
-    fun defaults(): l = fromUiState(EbookReaderUiState())
+    fun defaults(): EpubPreferences = fromUiState(EbookReaderUiState())
 
-    fun fromUiState(state: EbookReaderUiState): l = build(
+    fun fromUiState(state: EbookReaderUiState): EpubPreferences = build(
         theme = state.theme,
         fontScale = state.fontScale,
         fontFamilyCode = state.fontFamilyCode,
@@ -63,12 +63,12 @@ object EpubReaderPreferences {
      * Inverse of build. Background colour is checked first, because DARK and GREEN both store
      * Theme.LIGHT.
      */
-    fun readerThemeFrom(prefs: l): ReaderTheme? {
-        val bgColor = prefs.a
+    fun readerThemeFrom(prefs: EpubPreferences): ReaderTheme? {
+        val bgColor = prefs.backgroundColor
         if (bgColor != null && bgColor.a == GREEN_THEME_BG_COLOR.a) return ReaderTheme.GREEN
         if (bgColor != null && bgColor.a == DARK_THEME_BG_COLOR.a) return ReaderTheme.DARK
         // Theme.DARK is never produced by build; it is still accepted from other preferences.
-        return when (prefs.v) {
+        return when (prefs.theme) {
             Theme.DARK -> ReaderTheme.DARK
             Theme.SEPIA -> ReaderTheme.SEPIA
             // Returns null when no theme is set.

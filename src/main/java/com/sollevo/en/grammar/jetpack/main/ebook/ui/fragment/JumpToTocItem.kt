@@ -20,5 +20,5 @@ suspend fun EpubReaderFragment.jumpToTocItem(pub: Publication, item: TocItem) {
         } else 0f
         if (!checkEbookReadingVip(seekProgression)) return
         val locator = navigator.a.s(link) ?: return
-        navigator.i(locator)
+        navigator.go(locator)
     }

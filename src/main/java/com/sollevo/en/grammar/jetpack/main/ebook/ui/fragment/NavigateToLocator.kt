@@ -6,7 +6,7 @@ import org.readium.r2.shared.publication.Locator
  * Passes the locator to navigator.i with no checkEbookReadingVip step.
  */
 suspend fun EpubReaderFragment.navigateToLocator(locator: Locator) {
-        navigator.i(locator)
+        navigator.go(locator)
     }
 
 /**
@@ -14,5 +14,5 @@ suspend fun EpubReaderFragment.navigateToLocator(locator: Locator) {
  */
 internal suspend fun navigateToLocator(fragment: PdfReaderFragment, progression: Float, locator: Locator) {
     if (!fragment.checkEbookReadingVip(progression)) return
-    fragment.navigator.d(locator)
+    fragment.navigator.go(locator)
 }

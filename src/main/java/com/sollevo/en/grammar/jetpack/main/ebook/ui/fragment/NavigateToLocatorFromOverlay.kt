@@ -6,5 +6,5 @@ import org.readium.r2.shared.publication.Locator
  * Forwards straight to navigator.i, skipping the reading check used by seeking.
  */
 suspend fun EpubReaderFragment.navigateToLocatorFromOverlay(locator: Locator) {
-    navigator.i(locator)
+    navigator.go(locator)
 }

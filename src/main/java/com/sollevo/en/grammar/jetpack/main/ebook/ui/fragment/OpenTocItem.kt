@@ -23,5 +23,5 @@ internal suspend fun openTocItem(fragment: PdfReaderFragment, publication: Publi
 
     // 4. 导航
     val targetLocator = fragment.navigator.a.s(targetLink)
-    targetLocator?.let { fragment.navigator.d(it) }
+    targetLocator?.let { fragment.navigator.go(it) }
 }

@@ -14,7 +14,7 @@ suspend fun PdfReaderFragment.snapToMaxAllowedPage(
             if (!isPastMaxAllowedPage(currentPagePosition, currentReadingProgression)) break
             stopPdfScrolling()
             // Navigation errors are swallowed; with a null target, only the scrolling stops.
-            runCatching { targetLocator?.let { navigator.d(it) } }
+            runCatching { targetLocator?.let { navigator.go(it) } }
         }
         if (checkVipAfterSnap) checkEbookReadingVipByPage()
         delay(200L)

@@ -17,7 +17,7 @@ internal suspend fun EpubReaderFragment.snapToMaxAllowedPageLoop(
         delay(120)
         if (!isPastMaxAllowedPage()) break
         // A null target only re-checks; navigation failures are swallowed.
-        targetLocator?.let { runCatching { navigator.i(it) } }
+        targetLocator?.let { runCatching { navigator.go(it) } }
     }
     if (checkVipAfterSnap) checkEbookReadingVip()
     // Flags stay set 200 ms longer so late callbacks from the last navigation still see them.
