@@ -39,7 +39,7 @@ public class ClassifyBmobActivity extends BaseActivity {
     }
 
     /**
-     * Static accessors let ClassifyBmobActivity$4 reach these private fields.
+     * Static accessors let ClassifyListObserver reach these private fields.
      */
     public static FragmentClassifyBmobJBinding getBinding(ClassifyBmobActivity activity) {
         return activity.binding;
@@ -106,7 +106,7 @@ public class ClassifyBmobActivity extends BaseActivity {
             }
         });
 
-        viewModel.getClassifyEntitys().observe(this, new ClassifyBmobActivity$4(this));
+        viewModel.getClassifyEntitys().observe(this, new ClassifyListObserver(this));
     }
 
     @Override

@@ -1080,7 +1080,7 @@ public class VoiceContentMedia3Activity extends BaseActivity {
             binding.mediaPlayerView.setAudioPlayerState(audioPlayerState, this);
 
             // 监听播放控制事件
-            binding.mediaPlayerView.setOnPlayerControlListener(new VoiceContentMedia3Activity$18(VoiceContentMedia3Activity.this) {
+            binding.mediaPlayerView.setOnPlayerControlListener(new VoicePlayerControlListener(VoiceContentMedia3Activity.this) {
                 public void onPlayClicked() {
                     playIfPausedInLrcMode();
                 }
@@ -1959,7 +1959,7 @@ public class VoiceContentMedia3Activity extends BaseActivity {
         super.onDestroy();
     }
 
-    // Accessors for the player-view listener VoiceContentMedia3Activity$18.
+    // Accessors for the player-view listener VoicePlayerControlListener.
     static AudioPlayerState getAudioPlayerState(VoiceContentMedia3Activity activity) {
         return activity.audioPlayerState;
     }

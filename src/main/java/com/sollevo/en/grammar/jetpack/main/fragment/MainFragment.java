@@ -1383,7 +1383,7 @@ public class MainFragment extends BaseFragment {
             mediaPlayerView.setAudioPlayerState(audioPlayerState, getActivity());
 
             // 设置播放控制监听器
-            mediaPlayerView.setOnPlayerControlListener(new MainFragment$16(this) {
+            mediaPlayerView.setOnPlayerControlListener(new MainPlayerControlListener(this) {
                 @Override
                 public void onPrevious() {
                     // 检查上一首是否需要VIP会员
@@ -1772,7 +1772,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    // Accessors for the player panel's listener (MainFragment$16 and its download listener).
+    // Accessors for the player panel's listener (MainPlayerControlListener and its download listener).
     static AudioPlayerState getPlaybackViewModel(MainFragment fragment) {
         return fragment.audioPlayerState;
     }

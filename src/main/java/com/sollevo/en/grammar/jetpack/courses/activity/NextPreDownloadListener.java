@@ -3,12 +3,12 @@ package com.sollevo.en.grammar.jetpack.courses.activity;
 import com.sollevo.en.grammar.jetpack.common.ComListener;
 
 /** 切到下一集前预下载该章节的回调；下载成功后播放下一集。 */
-class VoiceContentMedia3Activity$18$2 implements ComListener.DownLoadFileListener {
+class NextPreDownloadListener implements ComListener.DownLoadFileListener {
 
     @Override
     public void downLoadPending() {}
 
-    public VoiceContentMedia3Activity$18$2(VoiceContentMedia3Activity$18 parent) {
+    public NextPreDownloadListener(VoicePlayerControlListener parent) {
         this.parent = parent;
     }
 
@@ -36,5 +36,5 @@ class VoiceContentMedia3Activity$18$2 implements ComListener.DownLoadFileListene
         });
     }
 
-    final VoiceContentMedia3Activity$18 parent;
+    final VoicePlayerControlListener parent;
 }

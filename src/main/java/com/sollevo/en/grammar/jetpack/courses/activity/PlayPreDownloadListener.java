@@ -5,9 +5,9 @@ import com.sollevo.en.grammar.jetpack.common.ComListener;
 /**
  * 播放前预下载当前章节的回调；下载成功后切换播放状态。
  */
-class VoiceContentMedia3Activity$18$1 implements ComListener.DownLoadFileListener {
+class PlayPreDownloadListener implements ComListener.DownLoadFileListener {
 
-    public VoiceContentMedia3Activity$18$1(VoiceContentMedia3Activity$18 parent) {
+    public PlayPreDownloadListener(VoicePlayerControlListener parent) {
         this.parent = parent;
     }
 
@@ -39,5 +39,5 @@ class VoiceContentMedia3Activity$18$1 implements ComListener.DownLoadFileListene
         });
     }
 
-    final VoiceContentMedia3Activity$18 parent;
+    final VoicePlayerControlListener parent;
 }

@@ -2,10 +2,10 @@ package com.sollevo.en.grammar.jetpack.main.fragment;
 
 import com.sollevo.en.grammar.jetpack.common.ComListener;
 
-class MainFragment$16$1 implements ComListener.DownLoadFileListener {
-    final MainFragment$16 parent;
+class NextPreDownloadListener implements ComListener.DownLoadFileListener {
+    final MainPlayerControlListener parent;
 
-    public MainFragment$16$1(MainFragment$16 parent) {
+    public NextPreDownloadListener(MainPlayerControlListener parent) {
         this.parent = parent;
     }
 

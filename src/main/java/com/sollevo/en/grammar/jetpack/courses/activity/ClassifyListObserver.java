@@ -8,9 +8,9 @@ import com.sollevo.en.grammar.jetpack.courses.entity.ClassifyMallEntity;
 import java.util.List;
 
 /** 分类数据变化时按 id 排序各分类下的课程，再提交给列表。 */
-class ClassifyBmobActivity$4 implements Observer<List<ClassifyMallEntity>> {
+class ClassifyListObserver implements Observer<List<ClassifyMallEntity>> {
 
-    public ClassifyBmobActivity$4(ClassifyBmobActivity activity) {
+    public ClassifyListObserver(ClassifyBmobActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ class ClassifyBmobActivity$4 implements Observer<List<ClassifyMallEntity>> {
             for (ClassifyMallEntity itemEntity : classifyMallEntitys){
                 if (itemEntity.getClassInfoEntity() != null) {
                     // Sorts each category's course list in place. Null lists are skipped.
-                    itemEntity.getClassInfoEntity().sort(ClassifyBmobActivity$4::compareById);
+                    itemEntity.getClassInfoEntity().sort(ClassifyListObserver::compareById);
                 }
             }
         }

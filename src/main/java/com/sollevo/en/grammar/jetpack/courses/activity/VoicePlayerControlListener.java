@@ -11,7 +11,7 @@ import com.sollevo.en.grammar.utils.BaseUtils;
 /**
  * 音频播放控件的回调：切歌/播放前检查通知权限，需要预下载时先下载对应章节。
  */
-class VoiceContentMedia3Activity$18 implements MediaPlayerView.OnPlayerControlListener {
+class VoicePlayerControlListener implements MediaPlayerView.OnPlayerControlListener {
 
     /**
      * Opens the chapter list for the loaded course. Without course data it only shows a toast that
@@ -87,7 +87,7 @@ class VoiceContentMedia3Activity$18 implements MediaPlayerView.OnPlayerControlLi
         VoiceContentMedia3Activity.callComputeAndSetPreDownloadFlagForCourse(this.activity, curIndex);
         boolean canPlay =
                 VoiceContentMedia3Activity.callCheckAndRequestNotificationPermission(
-                        this.activity, new ContentRunnableA());
+                        this.activity, new PlayPermissionNoOpRunnable());
         try {
             if (VoiceContentMedia3Activity.getAudioPlayerService(this.activity) != null
                   && VoiceContentMedia3Activity.getAudioPlayerService(this.activity).getAudioPlayerManager() != null
@@ -100,8 +100,8 @@ class VoiceContentMedia3Activity$18 implements MediaPlayerView.OnPlayerControlLi
                     // "Lesson 1.mp3".
                     String localPath = DownLoadDefin.getVoiceDir(this.activity) + title + ".mp3";
                     this.activity.binding.mediaPlayerView.showDownloadProgress(0);
-                    VoiceContentMedia3Activity.getComRepository(this.activity).downLoadFile(this.activity, link, localPath, new VoiceContentMedia3Activity$18$1(this));
-                    // Returning false stops the play for now. $18$1 toggles playback once the file
+                    VoiceContentMedia3Activity.getComRepository(this.activity).downLoadFile(this.activity, link, localPath, new PlayPreDownloadListener(this));
+                    // Returning false stops the play for now. PlayPreDownloadListener toggles playback once the file
                     // is saved.
                     return false;
                 }
@@ -121,7 +121,7 @@ class VoiceContentMedia3Activity$18 implements MediaPlayerView.OnPlayerControlLi
         }
         VoiceContentMedia3Activity.callComputeAndSetPreDownloadFlagForCourse(this.activity, curIndex);
         boolean canNext = VoiceContentMedia3Activity.callCheckAndRequestNotificationPermission(
-                this.activity, new ContentRunnableB());
+                this.activity, new NextPermissionNoOpRunnable());
         try {
             if (VoiceContentMedia3Activity.getAudioPlayerService(this.activity) != null
                   && VoiceContentMedia3Activity.getAudioPlayerService(this.activity).getAudioPlayerManager() != null
@@ -135,8 +135,8 @@ class VoiceContentMedia3Activity$18 implements MediaPlayerView.OnPlayerControlLi
                     String link = aChapterJsonEntity.getVoiceUrl();
                     String localPath = DownLoadDefin.getVoiceDir(this.activity) + title + ".mp3";
                     this.activity.binding.mediaPlayerView.showDownloadProgress(0);
-                    VoiceContentMedia3Activity.getComRepository(this.activity).downLoadFile(this.activity,link,localPath, new VoiceContentMedia3Activity$18$2(this));
-                    // Returning false cancels this skip. $18$2 calls next() after the download
+                    VoiceContentMedia3Activity.getComRepository(this.activity).downLoadFile(this.activity,link,localPath, new NextPreDownloadListener(this));
+                    // Returning false cancels this skip. NextPreDownloadListener calls next() after the download
                     // succeeds.
                     return false;
                 }
@@ -154,7 +154,7 @@ class VoiceContentMedia3Activity$18 implements MediaPlayerView.OnPlayerControlLi
 
     final VoiceContentMedia3Activity activity;
 
-    public VoiceContentMedia3Activity$18(VoiceContentMedia3Activity activity) {
+    public VoicePlayerControlListener(VoiceContentMedia3Activity activity) {
       this.activity = activity;
     }
 }

@@ -16,10 +16,10 @@ import com.sollevo.en.grammar.utils.BaseUtils;
  * Control listener for the media player view on the main page. Play, previous and next are each
  * gated by a permission check.
  */
-class MainFragment$16 implements MediaPlayerView.OnPlayerControlListener {
+class MainPlayerControlListener implements MediaPlayerView.OnPlayerControlListener {
     final MainFragment fragment;
 
-    public MainFragment$16(MainFragment fragment) {
+    public MainPlayerControlListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -81,7 +81,7 @@ class MainFragment$16 implements MediaPlayerView.OnPlayerControlListener {
                     // "Lesson 3" gives "<voiceDir>Lesson 3.mp3".
                     String savePathWithName = DownLoadDefin.getVoiceDir(fragment.getActivity()) + nextChapter.getTitle() + ".mp3";
                     fragment.binding.mediaPlayerView.showDownloadProgress(0);
-                    MainFragment.getFileDownloader(fragment).downLoadFile(fragment.getActivity(), nextChapter.getVoiceUrl(), savePathWithName, new MainFragment$16$1(this));
+                    MainFragment.getFileDownloader(fragment).downLoadFile(fragment.getActivity(), nextChapter.getVoiceUrl(), savePathWithName, new NextPreDownloadListener(this));
                     return false;
                 }
             }
