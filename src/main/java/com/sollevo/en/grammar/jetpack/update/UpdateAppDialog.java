@@ -144,7 +144,7 @@ public class UpdateAppDialog extends Dialog {
                 // 设置监听器
                 fetchListener = new FetchListener() {
                     @Override
-                    public void onQueued(@NonNull Download download, boolean b) {
+                    public void onQueued(@NonNull Download download, boolean waitingOnNetwork) {
                         Logger.i("Download queued: " + download.getId());
                         mainHandler.post(new Runnable() {
                             @Override
@@ -195,11 +195,11 @@ public class UpdateAppDialog extends Dialog {
 
 
                     @Override
-                    public void onDownloadBlockUpdated(@NonNull Download download, @NonNull DownloadBlock downloadBlock, int i) {
+                    public void onDownloadBlockUpdated(@NonNull Download download, @NonNull DownloadBlock downloadBlock, int totalBlocks) {
                     }
 
                     @Override
-                    public void onStarted(@NonNull Download download, @NonNull List<? extends DownloadBlock> list, int i) {
+                    public void onStarted(@NonNull Download download, @NonNull List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
                         Logger.i("Download started: " + download.getId() + ", total: " + download.getTotal());
                     }
 

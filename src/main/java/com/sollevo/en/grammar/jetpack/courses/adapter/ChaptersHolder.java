@@ -121,9 +121,9 @@ class ChaptersHolder extends RecyclerView.ViewHolder {
                     }
 
                     @Override
-                    public void onQueued(@NonNull Download download, boolean b) {
+                    public void onQueued(@NonNull Download download, boolean waitingOnNetwork) {
                         if (download.getId() == currentDownloadId) {
-                            Logger.i("下载任务已排队: " + currentDownloadId + ", 等待网络: " + b);
+                            Logger.i("下载任务已排队: " + currentDownloadId + ", 等待网络: " + waitingOnNetwork);
                             binding.voiceDownText.setText("0%");
                         }
                     }
@@ -194,13 +194,13 @@ class ChaptersHolder extends RecyclerView.ViewHolder {
                     }
 
                     @Override
-                    public void onDownloadBlockUpdated(@NonNull Download download, @NonNull DownloadBlock downloadBlock, int i) {
+                    public void onDownloadBlockUpdated(@NonNull Download download, @NonNull DownloadBlock downloadBlock, int totalBlocks) {
 
                     }
 
                     @Override
                     public void onStarted
-                            (@NonNull Download download, @NonNull List<? extends DownloadBlock> list,int i){
+                            (@NonNull Download download, @NonNull List<? extends DownloadBlock> downloadBlocks, int totalBlocks){
                         if (download.getId() == currentDownloadId) {
                             Logger.i("下载已开始: " + currentDownloadId);
                             binding.voiceDownText.setText("0%");

@@ -15,23 +15,23 @@ public final class ActivityListObserver implements Observer {
     public final int kind;
     public final BaseActivity activity;
 
-    public ActivityListObserver(BaseActivity baseActivity, int i) {
-        this.kind = i;
-        this.activity = baseActivity;
+    public ActivityListObserver(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     /**
-     * The activity must be of the type matching kind, or the cast throws ClassCastException. obj
+     * The activity must be of the type matching kind, or the cast throws ClassCastException. list
      * must be a List.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object list) {
         switch (this.kind) {
             case 0:
-                GraContentActivity.submitContentList((GraContentActivity) this.activity, (List) obj);
+                GraContentActivity.submitContentList((GraContentActivity) this.activity, (List) list);
                 return;
             default:
-                DownResourceListKActivity.updateFavoriteCollections((DownResourceListKActivity) this.activity, (List) obj);
+                DownResourceListKActivity.updateFavoriteCollections((DownResourceListKActivity) this.activity, (List) list);
                 return;
         }
     }

@@ -1720,12 +1720,12 @@ public class ReadDetailActivity extends BaseActivity {
         HashMap<String, Object> mediationAdSlotExtraObject = new HashMap<>();
         mediationAdSlotExtraObject.put("show_adn_load_error_detail", true);
 
-        s1.g displayInfo = new s1.g();
-        displayInfo.a = false;
-        displayInfo.c = mediationAdSlotExtraObject;
-        displayInfo.b = "";
-        displayInfo.d = 80f;
-        displayInfo.e = 80f;
+        s1.g mediationAdSlot = new s1.g();
+        mediationAdSlot.a = false;
+        mediationAdSlot.c = mediationAdSlotExtraObject;
+        mediationAdSlot.b = "";
+        mediationAdSlot.d = 80f;
+        mediationAdSlot.e = 80f;
 
         AdSlot adSlot = new AdSlot();
         adSlot.a = "YOUR_REWARD_AD_SLOT_ID";
@@ -1751,7 +1751,7 @@ public class ReadDetailActivity extends BaseActivity {
         adSlot.u = loadType;
         adSlot.x = null;
         adSlot.w = 0;
-        adSlot.v = displayInfo;
+        adSlot.v = mediationAdSlot;
         return adSlot;
     }
 

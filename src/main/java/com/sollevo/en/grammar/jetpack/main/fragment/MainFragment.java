@@ -1773,7 +1773,7 @@ public class MainFragment extends BaseFragment {
     }
 
     // Accessors for the player panel's listener (MainPlayerControlListener and its download listener).
-    static AudioPlayerState getPlaybackViewModel(MainFragment fragment) {
+    static AudioPlayerState getAudioPlayerState(MainFragment fragment) {
         return fragment.audioPlayerState;
     }
 
@@ -1785,7 +1785,7 @@ public class MainFragment extends BaseFragment {
         return fragment.checkAndRequestNotificationPermission(action);
     }
 
-    static void syncCurrentIndex(MainFragment fragment, int index) {
+    static void computePreDownloadFlag(MainFragment fragment, int index) {
         fragment.computeAndSetPreDownloadFlagForCourse(index);
     }
 

@@ -37,8 +37,8 @@ class MainPlayerControlListener implements MediaPlayerView.OnPlayerControlListen
 
     @Override
     public void onPlayPauseClick() {
-        if (MainFragment.getPlaybackViewModel(fragment) != null && fragment.getActivity() != null) {
-            MainFragment.getPlaybackViewModel(fragment).savePlaybackState(fragment.getActivity());
+        if (MainFragment.getAudioPlayerState(fragment) != null && fragment.getActivity() != null) {
+            MainFragment.getAudioPlayerState(fragment).savePlaybackState(fragment.getActivity());
         }
     }
 
@@ -55,8 +55,8 @@ class MainPlayerControlListener implements MediaPlayerView.OnPlayerControlListen
     @Override
     public boolean onCheckPermissionBeforeNext() {
         // Falls back to index 0 when there is no playback view model.
-        int currentIndex = MainFragment.getPlaybackViewModel(fragment) != null ? MainFragment.getPlaybackViewModel(fragment).getCurrentIndex().getValue() : 0;
-        MainFragment.syncCurrentIndex(fragment, currentIndex);
+        int currentIndex = MainFragment.getAudioPlayerState(fragment) != null ? MainFragment.getAudioPlayerState(fragment).getCurrentIndex().getValue() : 0;
+        MainFragment.computePreDownloadFlag(fragment, currentIndex);
 
         int nextIndex = MainFragment.getNextIndex(fragment, currentIndex);
         AChapterJsonEntity nextChapter = MainFragment.getChapterAt(fragment, nextIndex);
@@ -126,7 +126,7 @@ class MainPlayerControlListener implements MediaPlayerView.OnPlayerControlListen
 
     @Override // MediaPlayerView.OnPlayerControlListener
     public void onCourseTitleClick() {
-        ClassInfoEntity currentCourse = MainFragment.getPlaybackViewModel(fragment).getCurrentCourse().getValue();
+        ClassInfoEntity currentCourse = MainFragment.getAudioPlayerState(fragment).getCurrentCourse().getValue();
         if (currentCourse != null) {
             Intent intent = new Intent(fragment.getActivity(), VoiceChapterJsonActivity.class);
             intent.putExtra("VoiceChapterJsonActivity_classinfo_objectId", currentCourse.getObjectId());
@@ -138,11 +138,11 @@ class MainPlayerControlListener implements MediaPlayerView.OnPlayerControlListen
 
     @Override // MediaPlayerView.OnPlayerControlListener
     public void onCourseLayoutClick() {
-        ClassInfoEntity currentCourse = MainFragment.getPlaybackViewModel(fragment).getCurrentCourse().getValue();
+        ClassInfoEntity currentCourse = MainFragment.getAudioPlayerState(fragment).getCurrentCourse().getValue();
         if (currentCourse != null) {
             // Playback state is saved before leaving for the play screen, as on play/pause.
-            if (MainFragment.getPlaybackViewModel(fragment) != null && fragment.getActivity() != null) {
-                MainFragment.getPlaybackViewModel(fragment).savePlaybackState(fragment.getActivity());
+            if (MainFragment.getAudioPlayerState(fragment) != null && fragment.getActivity() != null) {
+                MainFragment.getAudioPlayerState(fragment).savePlaybackState(fragment.getActivity());
             }
             Intent intent = VoicePlayRouter.createPlayIntent(fragment.getActivity(), currentCourse);
             fragment.startActivity(intent);

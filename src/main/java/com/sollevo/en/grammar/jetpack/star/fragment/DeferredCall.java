@@ -24,8 +24,8 @@ public final class DeferredCall implements Runnable {
         }
     }
 
-    public DeferredCall(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredCall(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -20,7 +20,7 @@ public final class ErrorHandlerConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
-        WordsInfoModel.reportWordCountError(this.listener, this.context, (Throwable) obj);
+    public final void accept(Object throwable) {
+        WordsInfoModel.reportWordCountError(this.listener, this.context, (Throwable) throwable);
     }
 }
