@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 
 
 /**
- * The vocabulary book (issue 10), reached from the start: the home grid's "wordsbook" item opens
+ * The vocabulary book, reached from the start: the home grid's "wordsbook" item opens
  * MyVocabularyBookActivity over Room's vocabulary_book_table.
  */
 @RunWith(RobolectricTestRunner.class)

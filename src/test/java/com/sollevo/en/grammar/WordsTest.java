@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * Words (issue 7), each job reached from the start: the home grid's "words" item, the lexicon
+ * Words, each reached from the start: the home grid's "words" item, the lexicon
  * choice, the word-book home, learning and quiz, the word lists. Pronunciation goes to a closed
  * port of this machine (System property dict.base), so nothing leaves it.
  */
