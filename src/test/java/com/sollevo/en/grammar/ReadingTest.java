@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioTrack;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ReplacementSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
@@ -94,6 +96,8 @@ public class ReadingTest extends TestData {
 
         TextView sentence = firstSentence(main);
         touch(sentence, 2, 2);
+        // The tapped word is highlighted on the text the row shows.
+        assertEquals(1, ((Spanned) sentence.getText()).getSpans(0, sentence.length(), ReplacementSpan.class).length);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         WebView page = findView(sheet.getWindow().getDecorView(), WebView.class, null);
@@ -221,8 +225,9 @@ public class ReadingTest extends TestData {
     @Config(qualifiers = "w400dp-h1600dp")
     public void libraryListsTheBooksOfTheChosenClassAndACollectedBookShowsOnTheHomeCard() {
         table("SettParam", "{\"objectId\":\"vTmjFddw\",\"settThree\":\"all,novel,poem\",\"settFour\":\"全部,小说,诗歌\"}");
-        table("ResourceEntity", book("b1", "readbook|novel", "Novel A", false), book("b2", "readbook|poem", "Poems B", false),
-                book("s1", "software", "Tool C", false));
+        // A book whose e-book classes are a bare "|" shows its row all the same.
+        table("ResourceEntity", book("b1", "readbook|novel", "Novel A", false).replace("\"isGone\"", "\"ebookClassify\":\"|\",\"isGone\""),
+                book("b2", "readbook|poem", "Poems B", false), book("s1", "software", "Tool C", false));
         MainTabActivity main = openLibrary();
         RecyclerView classes = main.findViewById(R.id.resource_class_recycler_view);
         RecyclerView books = main.findViewById(R.id.resource_recycler_view);
@@ -260,12 +265,17 @@ public class ReadingTest extends TestData {
         loggedInUser("reader");
         Intent intent = new Intent(App.app, ReadDetailActivity.class);
         ResourceEntity free = new Gson().fromJson(book("b1", "readbook", "Free", false), ResourceEntity.class);
+        free.setKuakeContent("https://pan.quark.cn/s/1abc?pwd=ab12");
         ReadDetailActivity page = Robolectric.buildActivity(ReadDetailActivity.class,
                 new Intent(intent).putExtra("ReadDetailActivity_entity", free)).setup().get();
         page.findViewById(R.id.copy_baidu_btn).performClick();
         ClipboardManager clipboard = (ClipboardManager) App.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("x7y8"));
         assertEquals("https://pan.baidu.com/s/1abc", shadowOf(page).getNextStartedActivity().getDataString());
+        // A Quark link that already carries its code is copied and opened as it is.
+        page.findViewById(R.id.copy_kuake_btn).performClick();
+        assertEquals("https://pan.quark.cn/s/1abc?pwd=ab12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://pan.quark.cn/s/1abc?pwd=ab12", shadowOf(page).getNextStartedActivity().getDataString());
 
         ResourceEntity vip = new Gson().fromJson(book("b2", "readbook", "Paid", true), ResourceEntity.class);
         ReadDetailActivity vipPage = Robolectric.buildActivity(ReadDetailActivity.class,
