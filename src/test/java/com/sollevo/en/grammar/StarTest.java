@@ -187,6 +187,7 @@ public class StarTest extends TestData {
         App.app.into_app_number = 10;
         Intent intent = new Intent(App.app, ResourceDetailActivity.class);
         ResourceEntity free = new Gson().fromJson(resource("r1", "soft", "Free", false, 0), ResourceEntity.class);
+        free.setKuakeContent("https://pan.quark.cn/s/1res?pwd=ab12");
         ResourceEntity paid = new Gson().fromJson(resource("r2", "soft", "Paid", true, 0), ResourceEntity.class);
 
         ResourceDetailActivity loggedOut = Robolectric.buildActivity(ResourceDetailActivity.class,
@@ -202,6 +203,9 @@ public class StarTest extends TestData {
         ClipboardManager clipboard = (ClipboardManager) App.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("k9k9"));
         assertEquals("https://pan.baidu.com/s/1res", shadowOf(page).getNextStartedActivity().getDataString());
+        // A Quark link that already carries its code is opened as it is.
+        page.findViewById(R.id.copy_kuake_btn).performClick();
+        assertEquals("https://pan.quark.cn/s/1res?pwd=ab12", shadowOf(page).getNextStartedActivity().getDataString());
 
         ResourceDetailActivity vipPage = Robolectric.buildActivity(ResourceDetailActivity.class,
                 new Intent(intent).putExtra("ResourceDetailActivity_entity", paid)).setup().get();
