@@ -18,6 +18,7 @@ import com.sollevo.en.grammar.jetpack.words.activity.WordsClassfyActivity;
 import com.sollevo.en.grammar.jetpack.words.activity.WordsInfoActivity;
 import com.sollevo.en.grammar.jetpack.words.activity.WordsLearnActivity;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
+import com.sollevo.en.grammar.view.CompleteDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -186,6 +187,21 @@ public class WordsTest extends TestData {
         WordsActivity mastered = open(WordsActivity.class, next());
         row(mastered, R.id.recyclerView, "apple");
         assertFalse(holds(mastered.findViewById(R.id.recyclerView), "bread"));
+    }
+
+    @Test
+    public void learningNewWordsWhenEveryWordIsMasteredSaysTheLexiconIsComplete() {
+        WordsInfoActivity home = wordBookHome();
+        db(() -> {
+            EnDataBase.getInstance(App.app).getOpenHelper().getWritableDatabase()
+                    .execSQL("UPDATE db_state_words SET isMastered = 1 WHERE wordLevel = ?", new Object[]{LEVEL});
+            return null;
+        });
+        assertEquals(3, rows("isMastered = 1"));
+        // The home counted its stored words before they came in: the tap looks again and finds no more to fetch.
+
+        home.findViewById(R.id.word_learn_new_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteDialog && ShadowDialog.getLatestDialog().isShowing() ? true : null);
     }
 
     @Test
