@@ -37,6 +37,7 @@ import com.sollevo.en.grammar.jetpack.update.UpdateAppUtil;
 import com.sollevo.en.grammar.jetpack.utils.AdVipPolicy;
 import com.sollevo.en.grammar.source.ComBusinessUtils;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
+import com.tonyodev.fetch2.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import download.ValueCallback;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,6 +92,27 @@ public class UpdateAdsTest extends TestData {
         File downloaded = new File(App.app.getExternalFilesDir(null), "updateApp/updateApp.apk");
         assertTrue(downloaded.exists());
         assertFalse(update.isShowing());
+    }
+
+    @Test
+    public void cancellingTheDialogDuringTheDownloadStartsNoInstall() throws Exception {
+        File apk = new File(bmobDir, "grammar-2.0.apk");
+        Files.write(apk.toPath(), new byte[] {'P', 'K', 3, 4});
+        versionRow("99", "file://" + apk.getAbsolutePath());
+        shadowOf(App.app.getPackageManager()).setCanRequestPackageInstalls(true);
+        UpdateAppUtil.getInstance().checkUpdateVer(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        Dialog update = updateDialog();
+        update.findViewById(R.id.update_submit_btn).performClick();
+        update.findViewById(R.id.update_cancel_btn).performClick();
+
+        // The downloader runs one download at a time: once a second one is done, the first has told its listeners.
+        File after = new File(bmobDir, "after.apk");
+        fetch.Fetch.Companion.getDefaultInstance().enqueue(new Request("file://" + apk.getAbsolutePath(), after.getPath()),
+                (ValueCallback<Request>) null, null);
+        waitFor(() -> after.exists() ? true : null);
+        waitFor(() -> true);
+        assertTrue(new File(App.app.getExternalFilesDir(null), "updateApp/updateApp.apk").exists());
+        assertNull(shadowOf(App.app).getNextStartedActivity());
     }
 
     @Test
