@@ -140,6 +140,17 @@ public class VideoTest extends TestData {
     }
 
     @Test
+    public void aSavedChapterPastTheEndOfTheListOpensTheFirst() throws Exception {
+        String one = page("one.html");
+        SharedPreferencesUtil.putInt(ApplicationProvider.getApplicationContext(), "learnedLastTimev1", 5);
+        VideoChapterPlayJsonActivity activity = videoPage(one, page("two.html"));
+
+        WebView web = waitFor(() -> findView(activity.findViewById(R.id.video_layout), WebView.class, null));
+        assertEquals(one, waitFor(() -> shadowOf(web).getLastLoadedUrl()));
+        waitFor(() -> CoursesTest.texts(activity.findViewById(android.R.id.content)).contains("02. Verbs") ? true : null);
+    }
+
+    @Test
     public void fullScreenPlaylistMovesToThePickedLessonAndRemembersIt() throws Exception {
         String one = page("one.html");
         String two = page("two.html");
