@@ -2,6 +2,7 @@ package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +293,18 @@ public class HomeTest extends TestData {
         assertTrue(texts(points).contains("A or the"));
     }
 
+    @Test
+    public void grammarPointPageOpenedBeforeAPointLoadsIgnoresTheWriteButton() {
+        table("SettParam", MAIN);
+        MainTabActivity main = home();
+
+        Activity point = open(main, view(main, R.id.home_banner_grammar_point_img), GraPointActivity.class);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        point.findViewById(R.id.gra_write_text).performClick();
+        assertEquals("", text(point.findViewById(R.id.title_view)));
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
     private String lessonFile(String name) throws Exception {
         File mp3 = new File(bmobDir, name);
         Files.copy(new File("example/audio/lesson1.mp3").toPath(), mp3.toPath());
@@ -318,6 +331,20 @@ public class HomeTest extends TestData {
         assertFalse(player.isPlaying());
         assertEquals("Lesson 2", SharedPreferencesUtil.getString(App.app, "shared_audio_current_title", ""));
         assertEquals("4600b72720", SharedPreferencesUtil.getString(App.app, "shared_audio_current_course_objectid", ""));
+    }
+
+    @Test
+    public void miniPlayerStopsWhenNoLessonHasAnAudioUrl() {
+        table("SettParam", MAIN);
+        table("ClassInfoEntity", course("4600b72720", "Daily listening", "voice", true, "", ""));
+        shadowOf(App.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainTabActivity main = home();
+        waitFor(() -> "Lesson 1".equals(text(view(main, R.id.tv_current_title))) ? true : null);
+        AudioPlayerManager player = AudioPlayerManager.getInstance(App.app);
+
+        view(main, R.id.btn_play_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaying());
     }
 
     @Test
