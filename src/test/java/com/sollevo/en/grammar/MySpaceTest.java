@@ -43,6 +43,7 @@ import com.sollevo.en.grammar.jetpack.myspace.activity.JubaoActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.UserIconUpdateActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.UserLogOffActivity;
 import com.sollevo.en.grammar.jetpack.myspace.activity.VipActivity;
+import com.sollevo.en.grammar.jetpack.update.UpdateAppDialog;
 import com.sollevo.en.grammar.utils.BaseUtils;
 import com.sollevo.en.grammar.utils.DeviceIdUtil;
 import com.sollevo.en.grammar.utils.SharedPreferencesUtil;
@@ -384,6 +385,20 @@ public class MySpaceTest extends TestData {
         ShadowToast.reset();
         about.findViewById(R.id.about_version_chip).performClick();
         assertEquals("已经是最新版本啦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVersionSettingThatIsNotANumberOffersNoUpdate() {
+        table("SettParam", "{\"objectId\":\"efc83bc6c8\",\"settThree\":\"1.2.0\"}");
+        View mySpace = openMySpace();
+        waitFor(() -> App.app.appVerUpdate);
+
+        mySpace.findViewById(R.id.my_space_about_us_view).performClick();
+        AboutUsActivity about = open(AboutUsActivity.class, shadowOf(main).getNextStartedActivity());
+        ShadowToast.reset();
+        about.findViewById(R.id.about_version_chip).performClick();
+        assertEquals("已经是最新版本啦", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof UpdateAppDialog));
     }
 
     @Test
