@@ -1,6 +1,7 @@
 package com.sollevo.en.grammar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,6 +101,18 @@ public class GrammarTest extends TestData {
         knowledge.getChildAt(2).findViewById(R.id.click_knowledge_content).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aTopicWhoseContentCannotLoadDismissesItsLoadingDialog() {
+        RecyclerView knowledge = openFirstOutline(showGrammarTab());
+        knowledge.getChildAt(1).findViewById(R.id.click_knowledge_content).performClick();
+        Intent read = shadowOf(main).getNextStartedActivity();
+        assertEquals("topic02", read.getStringExtra("GraContentActivity_objectId"));
+        GraContentActivity topic = Robolectric.buildActivity(GraContentActivity.class, read).setup().get();
+
+        waitFor(ShadowToast::getTextOfLatestToast);
+        assertFalse(topic.getProgressDialog().isShowing());
     }
 
     @Test
