@@ -3,7 +3,7 @@ package com.sollevo.en.grammar.jetpack.main.ebook.ui.compose;
 import kotlin.jvm.functions.Function1;
 
 // 桥接类：将整数参数转交给 ReaderOverlayKt 计算偏移
-public final class ReaderOverlayBridgeB implements Function1 {
+public final class NegateSlideInOffsetFunction implements Function1 {
     
     /**
      * Adapts the untyped Function1 call to negateSlideInOffset.
