@@ -800,6 +800,9 @@ public class VoiceChapterJsonActivity extends BaseActivity {
                 // row's offset inside the list.
                 binding.chaptersRecyclerView.getLocationInWindow(recyclerViewLocation);
                 int recyclerViewTopOnScreen = recyclerViewLocation[1];
+                int[] scrollViewLocation = new int[2];
+                binding.nestedScrollView.getLocationInWindow(scrollViewLocation);
+                int recyclerViewTopInScrollView = recyclerViewTopOnScreen - scrollViewLocation[1];
                 
                 // 获取目标View在窗口中的位置
                 View targetView = layoutManager.findViewByPosition(position);
@@ -817,9 +820,6 @@ public class VoiceChapterJsonActivity extends BaseActivity {
                     
                     // 计算需要滚动到的最终位置
                     int nestedScrollViewCurrentScrollY = binding.nestedScrollView.getScrollY();
-                    int[] scrollViewLocation = new int[2];
-                    binding.nestedScrollView.getLocationInWindow(scrollViewLocation);
-                    int recyclerViewTopInScrollView = recyclerViewTopOnScreen - scrollViewLocation[1];
                     // Worked example: scrollY 200, list top 100 px below the scroll view top, target
                     // 900 px below the list top, screen height 2400 so 2400 / 3 = 800, giving
                     // 200 + 100 + 900 - 800 = 400. The one-third point is
@@ -845,9 +845,7 @@ public class VoiceChapterJsonActivity extends BaseActivity {
                         
                         int nestedScrollViewCurrentScrollY = binding.nestedScrollView.getScrollY();
                         int desiredPositionOnScreen = getResources().getDisplayMetrics().heightPixels / 3;
-                        int[] scrollViewLocation = new int[2];
-                        binding.nestedScrollView.getLocationInWindow(scrollViewLocation);
-                        int estimatedScrollY = nestedScrollViewCurrentScrollY + recyclerViewTopOnScreen - scrollViewLocation[1] + estimatedOffset - desiredPositionOnScreen;
+                        int estimatedScrollY = nestedScrollViewCurrentScrollY + recyclerViewTopInScrollView + estimatedOffset - desiredPositionOnScreen;
                         
                         // 确保不滚出负数范围
                         estimatedScrollY = Math.max(0, estimatedScrollY);

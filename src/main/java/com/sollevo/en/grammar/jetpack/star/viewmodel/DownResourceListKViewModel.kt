@@ -509,14 +509,6 @@ class DownResourceListKViewModel : ViewModel() {
         return baseList.filter { resource -> resource.isDownloadListVisible() }
     }
 
-    // The tab is looked up by the position of the list within filteredResourcesByTab
-    private fun isFavoriteTab(
-        fullList: List<ResourceEntity>,
-        classes: List<ResourceClassEntity>
-    ): Boolean {
-        return classes.getOrNull(filteredResourcesByTab.indexOf(fullList))?.key == CLASS_KEY_FAVORITE
-    }
-
     private fun matchClassify(classify: String?, targetKey: String?): Boolean {
         if (classify.isNullOrBlank()) return false
         val trimmed = classify.trim()
