@@ -69,12 +69,18 @@ public class UpdateAdsTest extends TestData {
         waitFor(() -> App.app.appVerUpdate);
     }
 
-    @Test
-    public void newerVersionOpensTheDialogDownloadsTheApkAndStartsItsInstall() throws Exception {
+    /** A version 99 row whose apk is a small file of this machine, installs allowed. */
+    private File newerVersion() throws Exception {
         File apk = new File(bmobDir, "grammar-2.0.apk");
         Files.write(apk.toPath(), new byte[] {'P', 'K', 3, 4});
         versionRow("99", "file://" + apk.getAbsolutePath());
         shadowOf(App.app.getPackageManager()).setCanRequestPackageInstalls(true);
+        return apk;
+    }
+
+    @Test
+    public void newerVersionOpensTheDialogDownloadsTheApkAndStartsItsInstall() throws Exception {
+        newerVersion();
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyspaceFragment()).commitNow();
@@ -96,10 +102,7 @@ public class UpdateAdsTest extends TestData {
 
     @Test
     public void cancellingTheDialogDuringTheDownloadStartsNoInstall() throws Exception {
-        File apk = new File(bmobDir, "grammar-2.0.apk");
-        Files.write(apk.toPath(), new byte[] {'P', 'K', 3, 4});
-        versionRow("99", "file://" + apk.getAbsolutePath());
-        shadowOf(App.app.getPackageManager()).setCanRequestPackageInstalls(true);
+        File apk = newerVersion();
         UpdateAppUtil.getInstance().checkUpdateVer(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         Dialog update = updateDialog();
         update.findViewById(R.id.update_submit_btn).performClick();
