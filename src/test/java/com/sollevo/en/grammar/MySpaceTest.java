@@ -20,7 +20,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -363,9 +362,7 @@ public class MySpaceTest extends TestData {
         // the ICP filing page links to the filing query
         mySpace.findViewById(R.id.my_space_beian_view).performClick();
         BeianActivity beian = open(BeianActivity.class, shadowOf(main).getNextStartedActivity());
-        View query = beian.findViewById(R.id.beian_view);
-        ViewGroup parent = (ViewGroup) query.getParent();
-        parent.getChildAt(parent.indexOfChild(query) - 1).performClick();
+        ((View) findView(beian.getWindow().getDecorView(), TextView.class, beian.getString(R.string.beian_query_action)).getParent()).performClick();
         assertEquals("https://beian.miit.gov.cn", shadowOf(beian).getNextStartedActivity().getStringExtra("intent_url"));
 
         // about shows the version and links to the filing query, the agreement and the privacy policy
@@ -373,11 +370,10 @@ public class MySpaceTest extends TestData {
         AboutUsActivity about = open(AboutUsActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("V" + BaseUtils.getCurrentVersionName(App.app),
                 waitFor(() -> ((TextView) about.findViewById(R.id.about_version_text)).getText().toString()));
-        ViewGroup rows = (ViewGroup) about.findViewById(R.id.about_version_chip).getParent();
         about.findViewById(R.id.about_beian_text).performClick();
         assertEquals("https://beian.miit.gov.cn", shadowOf(about).getNextStartedActivity().getStringExtra("intent_url"));
-        for (int row : new int[] {5, 6}) {
-            rows.getChildAt(row).performClick();
+        for (int link : new int[] {R.string.user_agreement_agree3, R.string.user_agreement_agree5}) {
+            ((View) findView(about.getWindow().getDecorView(), TextView.class, about.getString(link)).getParent()).performClick();
             Intent page = shadowOf(about).getNextStartedActivity();
             assertEquals(WebviewLoadActivity.class.getName(), page.getComponent().getClassName());
             assertTrue(page.getStringExtra("intent_url").startsWith("http://www.company.example/"));
