@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -49,17 +51,23 @@ import org.robolectric.shadows.ShadowDialog;
 import download.ValueCallback;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The app update (check, download, install; run at launch, from my space and about) and the ad slots. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAdsTest extends TestData {
 
     @Before
-    public void backend() {
+    public void backend() throws Exception {
         App.initBmobIfNeeded(App.app);
+        // FileProvider keeps the first test's folders for good; each test has folders of its own.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     private void versionRow(String versionCode, String apkUrl) {
@@ -116,6 +124,24 @@ public class UpdateAdsTest extends TestData {
         waitFor(() -> true);
         assertTrue(new File(App.app.getExternalFilesDir(null), "updateApp/updateApp.apk").exists());
         assertNull(shadowOf(App.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUpdateDownloadedBeforeInstallsAreAllowedIsInstalledOnceTheyAre() throws Exception {
+        newerVersion();
+        shadowOf(App.app.getPackageManager()).setCanRequestPackageInstalls(false);
+        UpdateAppUtil.getInstance().checkUpdateVer(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        Dialog update = updateDialog();
+        update.findViewById(R.id.update_submit_btn).performClick();
+        Intent settings = waitFor(() -> shadowOf(App.app).getNextStartedActivity());
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertTrue(update.isShowing());
+
+        shadowOf(App.app.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.update_submit_btn).performClick();
+        Intent install = waitFor(() -> shadowOf(App.app).getNextStartedActivity());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(update.isShowing());
     }
 
     @Test

@@ -66,6 +66,8 @@ public class UpdateAppDialog extends Dialog {
 
     /**
      * 启动安装
+     * Without leave to install packages this opens the settings screen and keeps the dialog, so
+     * that once leave is given a tap on update downloads and installs the update again.
      *
      * @param filePath APK文件路径
      */
@@ -90,6 +92,7 @@ public class UpdateAppDialog extends Dialog {
         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         context.startActivity(installIntent);
+        dismiss();
     }
 
     /**
@@ -170,11 +173,11 @@ public class UpdateAppDialog extends Dialog {
                     public void onCompleted(@NonNull Download download) {
                         if (download.getId() != request.getId()) return;
                         fetch.removeListener(fetchListener);
+                        fetchListener = null;
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
 
-                                dismiss();
                                 installApk(DownLoadDefin.getUpdateAppDir(context) + DownLoadDefin.updateAppName);
                             }
                         });
