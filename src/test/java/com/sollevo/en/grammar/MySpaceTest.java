@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -278,6 +280,20 @@ public class MySpaceTest extends TestData {
         ImageView preview = page.findViewById(R.id.user_icon_img);
         waitFor(() -> preview.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 800 ? true : null);
+
+        // a crop app comes; picking again and cancelling its crop keeps the square picked first
+        ComponentName cropApp = new ComponentName("com.example.crop", "com.example.crop.Crop");
+        shadowOf(App.app.getPackageManager()).addActivityIfNotPresent(cropApp);
+        IntentFilter crops = new IntentFilter("com.android.camera.action.CROP");
+        crops.addCategory(Intent.CATEGORY_DEFAULT);
+        crops.addDataType("image/*");
+        shadowOf(App.app.getPackageManager()).addIntentFilterForActivity(cropApp, crops);
+        page.findViewById(R.id.photo).performClick();
+        pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(page).receiveResult(crop, Activity.RESULT_CANCELED, null);
 
         page.findViewById(R.id.user_icon_save_text).performClick();
         waitFor(() -> page.isFinishing() ? true : null);

@@ -600,9 +600,10 @@ public class UserIconUpdateActivity extends BaseActivity implements View.OnClick
 
             // The crop output and the no-crop fallback share the name userIcon_temp.jpg. Deleting
             // it first matters because handleCropResult only checks that the file exists, so a
-            // leftover file would be taken as a fresh crop.
+            // leftover file would be taken as a fresh crop. The current selection (iconUrl) stays,
+            // so a cancelled crop leaves the image that is shown and saved.
             tempImageFile = new File(targetDir, "userIcon_temp.jpg");
-            if (tempImageFile.exists()) {
+            if (tempImageFile.exists() && !tempImageFile.getAbsolutePath().equals(iconUrl)) {
                 tempImageFile.delete();
             }
 
