@@ -36,6 +36,7 @@ import com.sollevo.en.grammar.jetpack.courses.entity.ClassifyMallEntity;
 import com.sollevo.en.grammar.jetpack.courses.ui.compose.mp3.VoiceMp3PlayScreenKt;
 import com.sollevo.en.grammar.jetpack.courses.ui.compose.mp3.VoiceMp3PlayUiState;
 import com.sollevo.en.grammar.jetpack.courses.viewmodel.ClassifyBmobViewModel;
+import com.sollevo.en.grammar.jetpack.courses.viewmodel.ClassifyViewModel;
 import com.sollevo.en.grammar.jetpack.courses.viewmodel.VoiceChaptersViewModel;
 import com.sollevo.en.grammar.jetpack.courses.viewmodel.VoiceMp3PlayViewModel;
 import com.sollevo.en.grammar.jetpack.media3.AudioPlayerManager;
@@ -104,6 +105,9 @@ public class CoursesTest extends TestData {
         viewModel.loadMyCourses(app, "audio", into(result));
         assertTrue(waitFor(result::get).startsWith("fail"));
         assertNull(viewModel.getClassifyEntitys().getValue());
+        AtomicReference<String> local = new AtomicReference<>();
+        new ClassifyViewModel().getClassifyEntitysData(app, into(local));
+        assertTrue(String.valueOf(local.get()).startsWith("fail"));
 
         com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity entity =
                 new com.sollevo.en.grammar.jetpack.courses.entity.ClassInfoEntity();

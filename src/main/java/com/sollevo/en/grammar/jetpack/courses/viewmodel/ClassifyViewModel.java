@@ -33,15 +33,15 @@ public class ClassifyViewModel extends ViewModel {
             Gson gson = new Gson();
             List<ClassifyMallEntity> data = gson.fromJson(settParam.getSettOne(), new TypeToken<List<ClassifyMallEntity>>() {
             }.getType());
-            // A null or empty parsed list is treated as a failure.
+            // A null or empty parsed list is treated as a failure, as is a missing or empty setting.
             if (data != null && !data.isEmpty()) {
 
                 getClassifyEntitys().setValue(data);
                 listener.getDataSuccess("");
                 return;
             }
-            listener.getDataFail(context.getString(R.string.toast_getdata_failure));
         }
+        listener.getDataFail(context.getString(R.string.toast_getdata_failure));
     }
 
 
