@@ -368,7 +368,7 @@ public class MainFragment extends BaseFragment {
     //加载新版本通知数据
     private void loadNewVerDevSett(){
         SettParam settParam = ComBusinessUtils.getInstance().getSettParam("");
-        if (settParam != null && settParam.getSettOne().equals("true")){
+        if (settParam != null && "true".equals(settParam.getSettOne())){
             binding.newVerDevelopmentLayout.setVisibility(View.VISIBLE);
             viewModel.getNewVerDevSett().setValue(settParam);
         }
