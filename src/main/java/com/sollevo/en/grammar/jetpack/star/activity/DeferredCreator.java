@@ -23,7 +23,8 @@ public final class DeferredCreator implements Function0 {
         // not when constructed.
         switch (this.kind) {
             case 0:
-                return DownResourceListKActivity.refreshData((DownResourceListKActivity) this.target);
+                DownResourceListKActivity.refreshData((DownResourceListKActivity) this.target);
+                return kotlin.Unit.INSTANCE;
             default:
                 ImageNavigatorFragment imageNavigatorFragment = (ImageNavigatorFragment) this.target;
                 org.readium.r2.navigator.image.a_2 pageListener = new org.readium.r2.navigator.image.a_2(imageNavigatorFragment);

@@ -36,6 +36,12 @@ class DownResourceListKActivity : BaseActivity() {
         fun updateFavoriteCollections(activity: DownResourceListKActivity, list: List<ResourceDownCollectDbEntity>?) {
             activity.viewModel.updateFavoriteCollections(list, activity.getString(R.string.tab_layout_collection))
         }
+
+        /** Loads the list again; called by DeferredCreator (kind 0). */
+        @JvmStatic
+        fun refreshData(activity: DownResourceListKActivity) {
+            activity.viewModel.refreshData()
+        }
     }
 
     private lateinit var binding: ActivityDownResourceListBinding
