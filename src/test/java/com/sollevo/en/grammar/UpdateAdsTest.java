@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -51,23 +50,17 @@ import org.robolectric.shadows.ShadowDialog;
 import download.ValueCallback;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** The app update (check, download, install; run at launch, from my space and about) and the ad slots. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAdsTest extends TestData {
 
     @Before
-    public void backend() throws Exception {
+    public void backend() {
         App.initBmobIfNeeded(App.app);
-        // FileProvider keeps the first test's folders for good; each test has folders of its own.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     private void versionRow(String versionCode, String apkUrl) {
