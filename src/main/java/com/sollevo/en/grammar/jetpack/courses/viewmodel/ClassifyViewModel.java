@@ -33,7 +33,7 @@ public class ClassifyViewModel extends ViewModel {
             Gson gson = new Gson();
             List<ClassifyMallEntity> data = gson.fromJson(settParam.getSettOne(), new TypeToken<List<ClassifyMallEntity>>() {
             }.getType());
-            // A null or empty parsed list is treated as a failure, as is a missing or empty setting.
+            // A null or empty parsed list is treated as a failure.
             if (data != null && !data.isEmpty()) {
 
                 getClassifyEntitys().setValue(data);
